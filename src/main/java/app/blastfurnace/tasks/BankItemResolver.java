@@ -1,0 +1,111 @@
+package app.blastfurnace.tasks;
+
+/**
+ * Chooses the next task from carried, equipped and banked items. Most rules fall back to
+ * furnaceSlotB when the bank is not accessible.
+ */
+public class BankItemResolver extends BlastFurnaceOre {
+  private static int[] constants;
+  // Array sizes, indices and item ids used by the checks below
+  private static void initConstants() {
+    (constants = new int[12])[0] = "  ".length();
+    BankItemResolver.constants[1] = 0;
+    BankItemResolver.constants[2] = 1580;
+    BankItemResolver.constants[3] = " ".length();
+    BankItemResolver.constants[4] = 27031;
+    BankItemResolver.constants[5] = 13280;
+    BankItemResolver.constants[6] = 9795;
+    BankItemResolver.constants[7] = 9796;
+    BankItemResolver.constants[8] = "   ".length();
+    BankItemResolver.constants[9] = 776;
+    BankItemResolver.constants[10] = 444;
+    BankItemResolver.constants[11] = 2357;
+  }
+  
+  @Override
+  public String getOreName() {
+    return StringTable.bankItemResolverName;
+  }
+  
+  private static boolean isZero(final int constant) {
+    return constant == 0;
+  }
+  
+  private static boolean isNonZero(final int constant) {
+    return constant != 0;
+  }
+  
+  /**
+   * Returns null when no rule matches, which lets resolveSlot try its own checks.
+   */
+  private BlastFurnaceTask resolveBankPath(final BlastFurnaceContext slotContext) {
+    final InventoryItemCounter oreTracker = slotContext.getOreTracker();
+    final int[] array = new int[] { constants[2], constants[4] };
+    if (isZero(oreTracker.hasAny(array) ? 1 : 0) && isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0)) {
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? coalSlotC : furnaceSlotB);
+    }
+    // This is fetched only if the bank holds it and it is neither carried nor equipped. Once it is
+    // carried, the next rule handles it.
+    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? coalSlotB : furnaceSlotB);
+    }
+    if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
+      return coalSlotA;
+    }
+    // The equipped check also includes constants[5], so these two rules are skipped while that
+    // item is equipped.
+    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? barSlotA : furnaceSlotB);
+    }
+    if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
+      return inventoryBarSlot;
+    }
+    // This rule runs last in the bank path, after all equipment needs are settled.
+    if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? goldBarSlot : furnaceSlotB);
+    }
+    return null;
+  }
+  
+  private static boolean isNotNull(final Object o) {
+    return o != null;
+  }
+  
+  @Override
+  public BlastFurnaceTask resolveSlot(final BlastFurnaceContext slotContext) {
+    // Rules in the bank path always take precedence over the checks below.
+    final BlastFurnaceTask bankPath = this.resolveBankPath(slotContext);
+    if (isNotNull(bankPath)) {
+      return bankPath;
+    }
+    if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
+      return (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0) ? withdrawSlot : furnaceSlotA);
+    }
+    if (isNonZero(slotContext.getPlayerState().isMining() ? 1 : 0)) {
+      return furnaceSlotD;
+    }
+    // Items found through the withdraw helper are handled before any bank-side deposit or
+    // withdraw.
+    if (isNonZero(slotContext.getWithdrawHelper().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
+      return (isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0) ? oreSlotA : furnaceSlotC);
+    }
+    if (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0)) {
+      // A carried constants[11] is deposited before anything else is withdrawn.
+      if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
+        return bankDepositSlot;
+      }
+      if (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
+        return withdrawSlot;
+      }
+      if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
+        return barSlotD;
+      }
+    }
+    // This is the fallback, including when the bank is accessible but no inner rule matched.
+    return furnaceSlotB;
+  }
+  
+  static {
+    initConstants();
+  }
+}

@@ -1,0 +1,92 @@
+package app.blastfurnace.tasks;
+
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Equipment;
+import net.unethicalite.api.items.Inventory;
+
+/**
+ * Shared decision flow. Subclasses supply the item ids, the threshold and the fallback task.
+ */
+public abstract class BaseItemDecision extends BlastFurnaceOre {
+    @Override
+    public BlastFurnaceTask resolveSlot(ResolveContext ctx) {
+        BlastFurnaceTask inventoryDecision = decideFromInventory(ctx);
+        if (inventoryDecision != null) {
+            return inventoryDecision;
+        }
+
+        // With a threshold of 3 and a base count of 1, the target is 27 × 2 = 54. The flag stays
+        // true while the stored count is below 54.
+        SkillState skills = ctx.skillState();
+        // true while the stored amount of item 453 is below the target for a full load
+        boolean hasEnoughSecondaryInBars = skills.count(453) < 27 * (getThreshold() - ctx.skillState().getBaseCount());
+
+        // An inventory holding item 453 always leads to oreDepositSlot.
+        if (!Inventory.contains(453)) {
+            if (!Inventory.contains(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
+                if (ctx.playerState().isReady() && !ctx.bagState().isFull()) {
+                    return furnaceSlotA;
+                }
+
+                if (ctx.playerState().isBusy()) {
+                    return furnaceSlotD;
+                }
+
+                skills = ctx.skillState();
+                if (skills.containsAny(getSecondaryItemId())) {
+                    return furnaceSlotC;
+                }
+
+                if (ctx.bank().isOpen()) {
+                    DynamicContainer inventory = ctx.inventory();
+                    if (inventory.containsAny(getSecondaryItemId(), getPrimaryItemId())) {
+                        return bankDepositSlot;
+                    }
+
+                    if (ctx.bagState().isFull()) {
+                        return oreSlotC;
+                    }
+
+                    if (hasEnoughSecondaryInBars) {
+                        return barSlotB;
+                    }
+
+                    inventory = ctx.inventory();
+                    if (!inventory.containsAny(getPrimaryItemId())) {
+                        return getFallbackDecision();
+                    }
+                }
+
+                return furnaceSlotB;
+            }
+        }
+
+        return oreDepositSlot;
+    }
+
+    private BlastFurnaceTask decideFromInventory(ResolveContext ctx) {
+        if (!Inventory.contains(12019, 24480)) {
+            return Bank.isOpen() ? barSlotE : furnaceSlotB;
+        }
+
+        if (!Inventory.contains(1580, 27031) && !Equipment.contains(1580, 27031)) {
+            return Bank.isOpen() ? coalSlotC : furnaceSlotB;
+        }
+
+        // Here 1580/27031 is in the inventory or equipped. Carrying it in the inventory leads to
+        // oreSlotA, so null is returned only when it is equipped.
+        if (Inventory.contains(1580, 27031)) {
+            return oreSlotA;
+        }
+
+        return null;
+    }
+
+    protected abstract BlastFurnaceTask getFallbackDecision();
+
+    protected abstract int getThreshold();
+
+    protected abstract int getSecondaryItemId();
+
+    public abstract int getPrimaryItemId();
+}

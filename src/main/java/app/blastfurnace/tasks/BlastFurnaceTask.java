@@ -1,0 +1,15 @@
+package app.blastfurnace.tasks;
+
+public abstract class BlastFurnaceTask {
+    protected final String name;
+
+    public abstract boolean execute(final ResolveContext p0);
+
+    public String getName() {
+        return this.name;
+    }
+
+    public BlastFurnaceTask(final String name) {
+        this.name = name;
+    }
+}
