@@ -14,17 +14,17 @@ public class AdamantiteBarSpec extends BaseItemDecision
 
 	@Override
 	protected int getThreshold() {
-		return OreType.ADAMANTITE.getThreshold();
+		return OreType.ADAMANTITE.getAmount();
 	}
 
 	@Override
 	protected BlastFurnaceTask getFallbackDecision() {
-		return fallbackDecision;
+		return barSlotI;
 	}
 
 	@Override
 	public String getOreName() {
-		return TaskNames.ADAMANTITE_BAR;
+		return StringTable.adamantiteBarName;
 	}
 
 	private static void initIntTable() {

@@ -14,17 +14,17 @@ public class AdamantiteOreSpec extends ItemBankDecision
 
 	@Override
 	protected int getThreshold() {
-		return OreType.ADAMANTITE.getThreshold();
+		return OreType.ADAMANTITE.getAmount();
 	}
 
 	@Override
 	protected BlastFurnaceTask getFallbackDecision() {
-		return fallbackDecision;
+		return barSlotI;
 	}
 
 	@Override
 	public String getOreName() {
-		return TaskNames.ADAMANTITE_ORE;
+		return StringTable.adamantiteOreName;
 	}
 
 	private static void initIntTable() {

@@ -57,7 +57,7 @@ public class AgilityProfitCalculator {
         double pricePerItem = itemValue;
 
         int amountInBank = services.getOreTracker().countUnlistedItems();
-        if (isNonZero(services.getWithdrawHelper().hasRoom(oreRequired) ? 1 : 0)) {
+        if (isNonZero(services.getWithdrawHelper().hasEnough(oreRequired) ? 1 : 0)) {
             int[] args = new int[constants[1]];
             int itemId;
             if (isNonZero(strategy.getOreName().contains(stringTable[constants[17]]) ? 1 : 0)) {
@@ -262,7 +262,7 @@ public class AgilityProfitCalculator {
         if (isZero(isDefaultOre)) {
             modifier += 2;
         }
-        if (isZero(isDefaultOre) && isGreaterThan(services.getFurnaceActions().count(), constants[7])) {
+        if (isZero(isDefaultOre) && isGreaterThan(services.getFurnaceActions().getCount(), constants[7])) {
             modifier += 2;
         }
         if (!isNonZero(useBankOre ? 1 : 0)
@@ -383,7 +383,7 @@ public class AgilityProfitCalculator {
     public double calculateProfit() {
         BlastFurnaceOre preheatedOre = clientContext.getCurrentStrategy();
         int oreIdToUse = OreType.fromOreName(preheatedOre.getOreName());
-        boolean canStoreOre = services.getWithdrawHelper().hasRoom(oreIdToUse);
+        boolean canStoreOre = services.getWithdrawHelper().hasEnough(oreIdToUse);
         int currentAgilityFactor = client.getWeight();
         int invValue = getInventoryValue();
         currentAgilityFactor -= invValue;

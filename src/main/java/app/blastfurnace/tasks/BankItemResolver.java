@@ -38,7 +38,7 @@ public class BankItemResolver extends BlastFurnaceOre {
   /**
    * Returns null when no rule matches, which lets resolveSlot try its own checks.
    */
-  private BlastFurnaceTask resolveBankPath(final BlastFurnaceContext slotContext) {
+  private BlastFurnaceTask resolveBankPath(final BlastFurnaceScript slotContext) {
     final InventoryItemCounter oreTracker = slotContext.getOreTracker();
     final int[] array = new int[] { constants[2], constants[4] };
     if (isZero(oreTracker.hasAny(array) ? 1 : 0) && isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0)) {
@@ -47,10 +47,10 @@ public class BankItemResolver extends BlastFurnaceOre {
     // This is fetched only if the bank holds it and it is neither carried nor equipped. Once it is
     // carried, the next rule handles it.
     if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
-      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? coalSlotB : furnaceSlotB);
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? barSlotC : furnaceSlotB);
     }
     if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
-      return coalSlotA;
+      return coalSlotB;
     }
     // The equipped check also includes constants[5], so these two rules are skipped while that
     // item is equipped.
@@ -58,7 +58,7 @@ public class BankItemResolver extends BlastFurnaceOre {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? barSlotA : furnaceSlotB);
     }
     if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
-      return inventoryBarSlot;
+      return coalSlotA;
     }
     // This rule runs last in the bank path, after all equipment needs are settled.
     if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
@@ -72,16 +72,16 @@ public class BankItemResolver extends BlastFurnaceOre {
   }
   
   @Override
-  public BlastFurnaceTask resolveSlot(final BlastFurnaceContext slotContext) {
+  public BlastFurnaceTask resolveSlot(final BlastFurnaceScript slotContext) {
     // Rules in the bank path always take precedence over the checks below.
     final BlastFurnaceTask bankPath = this.resolveBankPath(slotContext);
     if (isNotNull(bankPath)) {
       return bankPath;
     }
     if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
-      return (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0) ? withdrawSlot : furnaceSlotA);
+      return (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0) ? coalSlotD : furnaceSlotA);
     }
-    if (isNonZero(slotContext.getPlayerState().isMining() ? 1 : 0)) {
+    if (isNonZero(slotContext.getPlayerState().getEnabled() ? 1 : 0)) {
       return furnaceSlotD;
     }
     // Items found through the withdraw helper are handled before any bank-side deposit or
@@ -95,7 +95,7 @@ public class BankItemResolver extends BlastFurnaceOre {
         return bankDepositSlot;
       }
       if (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
-        return withdrawSlot;
+        return coalSlotD;
       }
       if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
         return barSlotD;

@@ -9,7 +9,7 @@ import net.unethicalite.api.items.Inventory;
  */
 public abstract class BaseItemDecision extends BlastFurnaceOre {
     @Override
-    public BlastFurnaceTask resolveSlot(ResolveContext ctx) {
+    public BlastFurnaceTask resolveSlot(BlastFurnaceScript ctx) {
         BlastFurnaceTask inventoryDecision = decideFromInventory(ctx);
         if (inventoryDecision != null) {
             return inventoryDecision;
@@ -17,33 +17,33 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
 
         // With a threshold of 3 and a base count of 1, the target is 27 × 2 = 54. The flag stays
         // true while the stored count is below 54.
-        SkillState skills = ctx.skillState();
+        FurnaceVarbitTracker skills = ctx.getWithdrawHelper();
         // true while the stored amount of item 453 is below the target for a full load
-        boolean hasEnoughSecondaryInBars = skills.count(453) < 27 * (getThreshold() - ctx.skillState().getBaseCount());
+        boolean hasEnoughSecondaryInBars = skills.getVarbitTotal(453) < 27 * (getThreshold() - ctx.getWithdrawHelper().getBaseValue());
 
-        // An inventory holding item 453 always leads to oreDepositSlot.
+        // An inventory holding item 453 always leads to furnaceSlotA.
         if (!Inventory.contains(453)) {
             if (!Inventory.contains(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
-                if (ctx.playerState().isReady() && !ctx.bagState().isFull()) {
+                if (ctx.getPlayerState().isAtFurnace() && !ctx.getFurnaceActions().isEmpty()) {
                     return furnaceSlotA;
                 }
 
-                if (ctx.playerState().isBusy()) {
+                if (ctx.getPlayerState().getEnabled()) {
                     return furnaceSlotD;
                 }
 
-                skills = ctx.skillState();
-                if (skills.containsAny(getSecondaryItemId())) {
+                skills = ctx.getWithdrawHelper();
+                if (skills.hasAny(getSecondaryItemId())) {
                     return furnaceSlotC;
                 }
 
-                if (ctx.bank().isOpen()) {
-                    DynamicContainer inventory = ctx.inventory();
-                    if (inventory.containsAny(getSecondaryItemId(), getPrimaryItemId())) {
+                if (ctx.getBankChecker().isBankAccessible()) {
+                    InventoryItemCounter inventory = ctx.getOreTracker();
+                    if (inventory.hasAny(getSecondaryItemId(), getPrimaryItemId())) {
                         return bankDepositSlot;
                     }
 
-                    if (ctx.bagState().isFull()) {
+                    if (ctx.getFurnaceActions().isEmpty()) {
                         return oreSlotC;
                     }
 
@@ -51,8 +51,8 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                         return barSlotB;
                     }
 
-                    inventory = ctx.inventory();
-                    if (!inventory.containsAny(getPrimaryItemId())) {
+                    inventory = ctx.getOreTracker();
+                    if (!inventory.hasAny(getPrimaryItemId())) {
                         return getFallbackDecision();
                     }
                 }
@@ -61,10 +61,10 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
             }
         }
 
-        return oreDepositSlot;
+        return furnaceSlotA;
     }
 
-    private BlastFurnaceTask decideFromInventory(ResolveContext ctx) {
+    private BlastFurnaceTask decideFromInventory(BlastFurnaceScript ctx) {
         if (!Inventory.contains(12019, 24480)) {
             return Bank.isOpen() ? barSlotE : furnaceSlotB;
         }

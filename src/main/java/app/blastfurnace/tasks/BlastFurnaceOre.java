@@ -10,31 +10,31 @@ import net.runelite.api.widgets.WidgetInfo;
  */
 public abstract class BlastFurnaceOre
 {
-    protected final Slot oreSlotA;
-    protected final Slot oreSlotB;
-    protected final Slot widthSlot;
-    protected final Slot bankDepositSlot;
-    protected final Slot barSlotB;
-    protected final Slot barSlotA;
-    protected final Slot furnaceSlotC;
-    protected final Slot barSlotC;
-    protected final Slot oreSlotC;
-    protected final Slot furnaceSlotA;
-    protected final Slot furnaceSlotD;
-    protected final Slot coalSlotB;
-    protected final Slot goldBarSlot;
-    protected final Slot coalSlotD;
-    protected final Slot barSlotD;
-    protected final Slot coalSlotA;
-    protected final Slot bankItemSlot;
-    protected final Slot barSlotG;
-    protected final Slot furnaceSlotB;
-    protected final Slot barSlotE;
-    protected final Slot coalSlotC;
-    protected final Slot barSlotF;
-    protected final Slot barSlotH;
-    protected final Slot oreSlotD;
-    protected final Slot barSlotI;
+    protected final BlastFurnaceTask oreSlotA;
+    protected final BlastFurnaceTask oreSlotB;
+    protected final BlastFurnaceTask widthSlot;
+    protected final BlastFurnaceTask bankDepositSlot;
+    protected final BlastFurnaceTask barSlotB;
+    protected final BlastFurnaceTask barSlotA;
+    protected final BlastFurnaceTask furnaceSlotC;
+    protected final BlastFurnaceTask barSlotC;
+    protected final BlastFurnaceTask oreSlotC;
+    protected final BlastFurnaceTask furnaceSlotA;
+    protected final BlastFurnaceTask furnaceSlotD;
+    protected final BlastFurnaceTask coalSlotB;
+    protected final BlastFurnaceTask goldBarSlot;
+    protected final BlastFurnaceTask coalSlotD;
+    protected final BlastFurnaceTask barSlotD;
+    protected final BlastFurnaceTask coalSlotA;
+    protected final BlastFurnaceTask bankItemSlot;
+    protected final BlastFurnaceTask barSlotG;
+    protected final BlastFurnaceTask furnaceSlotB;
+    protected final BlastFurnaceTask barSlotE;
+    protected final BlastFurnaceTask coalSlotC;
+    protected final BlastFurnaceTask barSlotF;
+    protected final BlastFurnaceTask barSlotH;
+    protected final BlastFurnaceTask oreSlotD;
+    protected final BlastFurnaceTask barSlotI;
     private static int[] constants;
     
     /**
@@ -42,39 +42,39 @@ public abstract class BlastFurnaceOre
      * take {12019, 24480}, and coalSlotC and oreSlotA both take {1580, 27031}.
      */
     public BlastFurnaceOre() {
-        this.oreSlotC = new ItemSlot(StringTable.oreSlotCName, new int[] {constants[2], constants[4]});
-        this.oreSlotB = new ItemSlot(StringTable.oreSlotBName, new int[] {constants[2], constants[4]});
-        this.oreSlotD = new ItemSlot(StringTable.oreSlotDName, new int[] {constants[2], constants[4]});
-        this.barSlotE = new SingleItemSlot(StringTable.barSlotEName, new int[] {constants[2], constants[4]});
-        this.barSlotB = new SingleItemSlot(StringTable.barSlotBName, new int[] {constants[5]});
-        this.barSlotD = new SingleItemSlot(StringTable.barSlotDName, new int[] {constants[6]});
-        this.barSlotF = new SingleItemSlot(StringTable.barSlotFName, new int[] {constants[7]});
-        this.barSlotH = new SingleItemSlot(StringTable.barSlotHName, new int[] {constants[8]});
-        this.barSlotI = new SingleItemSlot(StringTable.barSlotIName, new int[] {constants[9]});
-        this.barSlotG = new SingleItemSlot(StringTable.barSlotGName, new int[] {constants[10]});
-        this.coalSlotC = new SingleItemSlot(StringTable.coalSlotCName, new int[] {constants[11], constants[12]});
-        this.oreSlotA = new ItemSlot(StringTable.oreSlotAName, new int[] {constants[11], constants[12]});
+        this.oreSlotC = new InventoryItemTask(StringTable.oreSlotCName, new int[] {constants[2], constants[4]});
+        this.oreSlotB = new InventoryItemTask(StringTable.oreSlotBName, new int[] {constants[2], constants[4]});
+        this.oreSlotD = new InventoryItemTask(StringTable.oreSlotDName, new int[] {constants[2], constants[4]});
+        this.barSlotE = new WithdrawItemsTask(StringTable.barSlotEName, new int[] {constants[2], constants[4]});
+        this.barSlotB = new WithdrawItemsTask(StringTable.barSlotBName, new int[] {constants[5]});
+        this.barSlotD = new WithdrawItemsTask(StringTable.barSlotDName, new int[] {constants[6]});
+        this.barSlotF = new WithdrawItemsTask(StringTable.barSlotFName, new int[] {constants[7]});
+        this.barSlotH = new WithdrawItemsTask(StringTable.barSlotHName, new int[] {constants[8]});
+        this.barSlotI = new WithdrawItemsTask(StringTable.barSlotIName, new int[] {constants[9]});
+        this.barSlotG = new WithdrawItemsTask(StringTable.barSlotGName, new int[] {constants[10]});
+        this.coalSlotC = new WithdrawItemsTask(StringTable.coalSlotCName, new int[] {constants[11], constants[12]});
+        this.oreSlotA = new InventoryItemTask(StringTable.oreSlotAName, new int[] {constants[11], constants[12]});
         // goldBarSlot and coalSlotD hold the same id, 776, but as different slot kinds.
-        this.goldBarSlot = new SingleItemSlot(StringTable.goldBarSlotName, new int[] {constants[13]});
-        this.coalSlotD = new ItemSlot(StringTable.coalSlotDName, new int[] {constants[13]});
-        this.barSlotA = new SingleItemSlot(StringTable.barSlotAName, new int[] {constants[14], constants[15]});
-        this.barSlotC = new SingleItemSlot(StringTable.barSlotCName, new int[] {constants[16]});
+        this.goldBarSlot = new WithdrawItemsTask(StringTable.goldBarSlotName, new int[] {constants[13]});
+        this.coalSlotD = new InventoryItemTask(StringTable.coalSlotDName, new int[] {constants[13]});
+        this.barSlotA = new WithdrawItemsTask(StringTable.barSlotAName, new int[] {constants[14], constants[15]});
+        this.barSlotC = new WithdrawItemsTask(StringTable.barSlotCName, new int[] {constants[16]});
         // barSlotA/coalSlotA and barSlotC/coalSlotB share their ids. These are the same three ids
         // tick() checks in the equipment.
-        this.coalSlotA = new ItemSlot(StringTable.coalSlotAName, new int[] {constants[14], constants[15]});
-        this.coalSlotB = new ItemSlot(StringTable.coalSlotBName, new int[] {constants[16]});
-        this.bankItemSlot = new ItemSlot(StringTable.bankItemSlotName, ItemIds.getIds());
-        this.widthSlot = new ItemSlot(StringTable.widthSlotName, new int[] {constants[18], constants[19], constants[20], constants[22], constants[24]});
-        this.bankDepositSlot = new WidgetSlot(StringTable.bankDepositSlotName, WidgetInfo.BANK_DEPOSIT_INVENTORY);
-        this.furnaceSlotA = new IntSlot(StringTable.furnaceSlotAName, constants[25]);
-        this.furnaceSlotB = new IntSlot(StringTable.furnaceSlotBName, constants[26]);
-        this.furnaceSlotC = new IntSlot(StringTable.furnaceSlotCName, constants[27]);
-        this.furnaceSlotD = new ConfigSlot(StringTable.furnaceSlotDName, SquireBlastFurnace.configTarget);
+        this.coalSlotA = new InventoryItemTask(StringTable.coalSlotAName, new int[] {constants[14], constants[15]});
+        this.coalSlotB = new InventoryItemTask(StringTable.coalSlotBName, new int[] {constants[16]});
+        this.bankItemSlot = new InventoryItemTask(StringTable.bankItemSlotName, ItemIds.getIds());
+        this.widthSlot = new InventoryItemTask(StringTable.widthSlotName, new int[] {constants[18], constants[19], constants[20], constants[22], constants[24]});
+        this.bankDepositSlot = new WidgetClickTask(StringTable.bankDepositSlotName, WidgetInfo.BANK_DEPOSIT_INVENTORY);
+        this.furnaceSlotA = new ObjectInteractTask(StringTable.furnaceSlotAName, constants[25]);
+        this.furnaceSlotB = new ObjectInteractTask(StringTable.furnaceSlotBName, constants[26]);
+        this.furnaceSlotC = new ObjectInteractTask(StringTable.furnaceSlotCName, constants[27]);
+        this.furnaceSlotD = new WalkToTask(StringTable.furnaceSlotDName, SquireBlastFurnace.configTarget);
     }
     
     public abstract String getOreName();
     
-    public abstract Slot resolveSlot(final BlastFurnaceScript script);
+    public abstract BlastFurnaceTask resolveSlot(final BlastFurnaceScript script);
     
     // Ids handed to the slots built in the constructor
     private static void initConstants() {

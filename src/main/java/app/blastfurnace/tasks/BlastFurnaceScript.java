@@ -13,7 +13,7 @@ import net.unethicalite.api.items.Inventory;
 public class BlastFurnaceScript
 {
     @Inject
-    private VarbitTracker withdrawHelper;
+    private FurnaceVarbitTracker withdrawHelper;
     @Inject
     private StaminaTask playerState;
     @Inject
@@ -66,7 +66,7 @@ public class BlastFurnaceScript
         BlastFurnaceScript.constants[21] = 453;
     }
     
-    public VarbitTracker getWithdrawHelper() {
+    public FurnaceVarbitTracker getWithdrawHelper() {
         return this.withdrawHelper;
     }
     

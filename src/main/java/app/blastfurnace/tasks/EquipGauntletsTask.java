@@ -24,7 +24,7 @@ public class EquipGauntletsTask extends FurnaceTask<InventoryItemTask>
 	public EquipGauntletsTask(final SquireBlastFurnace furnace) {
 		super(furnace, InventoryItemTask.class, s -> {
 			int result;
-			if (isZero(s.equals(TaskNames.GOLD_BAR) ? 1 : 0) && isZero(s.equals(TaskNames.GOLD_ORE) ? 1 : 0) && isZero(s.equals(TaskNames.GOLD_BAR_ALT) ? 1 : 0) && !isNonZero(s.equals(TaskNames.GOLD_ORE_ALT) ? 1 : 0)) {
+			if (isZero(s.equals(StringTable.goldBarName) ? 1 : 0) && isZero(s.equals(StringTable.goldOreName) ? 1 : 0) && isZero(s.equals(StringTable.goldBarAltName) ? 1 : 0) && !isNonZero(s.equals(StringTable.goldOreAltName) ? 1 : 0)) {
 				result = (lookupInts4[0]);
 			} else {
 				result = (lookupInts4[2]);
@@ -34,7 +34,7 @@ public class EquipGauntletsTask extends FurnaceTask<InventoryItemTask>
 	}
 
 	@Override
-	public boolean execute(final InventoryItemTask task, final ResolveContext p) {
+	public boolean execute(final InventoryItemTask task, final BlastFurnaceScript p) {
 		final Item equip = isNonZero(Bank.isOpen() ? 1 : 0) ? Bank.Inventory.getFirst(task.getItemIds()) : Inventory.getFirst(task.getItemIds());
 		if (isNull(equip)) {
 			return false;

@@ -28,7 +28,7 @@ public class FillCoalBagTask extends FurnaceTask<InventoryItemTask>
 	}
 
 	@Override
-	public boolean execute(final InventoryItemTask task, final ResolveContext context) {
+	public boolean execute(final InventoryItemTask task, final BlastFurnaceScript context) {
 		Item coalBag = Bank.Inventory.getFirst(task.getItemIds());
 		if (isNull(coalBag)) {
 			return false;
@@ -40,7 +40,7 @@ public class FillCoalBagTask extends FurnaceTask<InventoryItemTask>
 			return false;
 		} else {
 			coalBag.interact(lookupStrings[lookupInts2[2]]);
-			context.getCoalBag().markFilled();
+			context.getFurnaceActions().recordDeposit();
 		}
 		return true;
 	}

@@ -19,7 +19,7 @@ import lombok.Getter;
 public class FurnaceSelector {
 
     @Inject
-    private ResolveContext priceSource;
+    private BlastFurnaceScript priceSource;
 
     @Getter
     private BlastFurnaceOre currentStrategy;
@@ -42,10 +42,10 @@ public class FurnaceSelector {
         }
         // Cleared on every resolve once a strategy exists, before either source is asked.
         InventoryItemOverlay.lastItem = null;
-        // The cache result wins over the strategy. It is resolved twice, and lastResult is left
-        // unchanged on this path.
+        // The cache result wins over the strategy. It is resolved twice, and lastResult is set on
+        // this path too.
         if (isNotNull(cache.resolveSlot(priceSource))) {
-            return cache.resolveSlot(priceSource);
+            return lastResult = cache.resolveSlot(priceSource);
         }
         lastResult = currentStrategy.resolveSlot(priceSource);
         return lastResult;

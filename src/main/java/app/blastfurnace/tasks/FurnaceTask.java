@@ -27,7 +27,7 @@ public abstract class FurnaceTask<T extends BlastFurnaceTask> extends Task
 		session.getPredicates().add(filter);
 	}
 
-	public abstract boolean execute(final T target, final ResolveContext p);
+	public abstract boolean execute(final T target, final BlastFurnaceScript p);
 
 	@Override
 	public boolean run() {
@@ -38,7 +38,7 @@ public abstract class FurnaceTask<T extends BlastFurnaceTask> extends Task
 		if (isNonNull(filter) && isZero(filter.test(task.getName()) ? 1 : 0)) {
 			return false;
 		}
-		final ResolveContext ctx = furnace.getContext();
+		final BlastFurnaceScript ctx = furnace.getContext();
 		return execute(targetType.cast(task), ctx);
 	}
 

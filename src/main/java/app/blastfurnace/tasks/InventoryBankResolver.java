@@ -42,13 +42,13 @@ public class InventoryBankResolver extends BlastFurnaceOre {
   }
   
   @Override
-  public BlastFurnaceTask resolveSlot(final BlastFurnaceContext slotContext) {
+  public BlastFurnaceTask resolveSlot(final BlastFurnaceScript slotContext) {
     // This check runs before the bank-open test, so it applies even with the bank closed. While
     // withdrawing, any of these five ids in the inventory sends the player to deposit first.
-    if (isTrue(slotContext.getPlayerState().isWithdrawing() ? 1 : 0) && isTrue(Inventory.contains(new int[] { constants[8], constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0)) {
+    if (isTrue(slotContext.getPlayerState().shouldUseStamina() ? 1 : 0) && isTrue(Inventory.contains(new int[] { constants[8], constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0)) {
       return bankDepositSlot;
     }
-    if (isTrue(Bank.isOpen() ? 1 : 0) && !isTrue(slotContext.getPlayerState().isWithdrawing() ? 1 : 0)) {
+    if (isTrue(Bank.isOpen() ? 1 : 0) && !isTrue(slotContext.getPlayerState().shouldUseStamina() ? 1 : 0)) {
       // A full inventory holding none of the four ids has no room left, so it is deposited.
       if (isZero(Inventory.contains(new int[] { constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0) && isTrue(Inventory.isFull() ? 1 : 0)) {
         return bankDepositSlot;

@@ -34,7 +34,7 @@ public class IronOre extends BaseItemDecision
      * of the ids tick() checks before disabling playerState.
      */
     @Override
-    protected Slot getFallbackDecision() {
+    protected BlastFurnaceTask getFallbackDecision() {
         return this.barSlotF;
     }
     

@@ -10,71 +10,71 @@ import net.unethicalite.api.items.Inventory;
  */
 public abstract class ItemBankDecision extends BaseItemDecision {
     @Override
-    public BlastFurnaceTask resolveSlot(ResolveContext ctx) {
+    public BlastFurnaceTask resolveSlot(BlastFurnaceScript ctx) {
         BlastFurnaceTask inventoryDecision = decideFromInventory(ctx);
         if (inventoryDecision != null) {
             return inventoryDecision;
         }
 
-        QueryState queryState = ctx.queryState();
+        EquipmentCounter queryState = ctx.getBankState();
         // The query state holding 9795 or 9796 raises the per-trip count from 26 to 27. For
         // example, threshold 3 over base count 1 gives a target of 54, not 52.
-        int bars = queryState.containsAny(9795, 9796) ? 27 : 26;
+        int bars = queryState.countEquipped(9795, 9796) ? 27 : 26;
 
-        SkillState skills = ctx.skillState();
+        FurnaceVarbitTracker skills = ctx.getWithdrawHelper();
         // true while the stored amount of item 453 is below the target for this many slots
         boolean hasEnoughSecondaryInBars =
-                skills.count(453) < bars * (getThreshold() - ctx.skillState().getBaseCount());
+                skills.getVarbitTotal(453) < bars * (getThreshold() - ctx.getWithdrawHelper().getBaseValue());
 
-        DynamicContainer inventory = ctx.inventory();
-        // Item 444 in the inventory without gauntlets equipped goes idle before any other step is
+        InventoryItemCounter inventory = ctx.getOreTracker();
+        // Item 444 in the inventory without gauntlets equipped equips them before any other step is
         // tried.
-        if (inventory.containsAny(444) && !ctx.queryState().isGauntletsEquipped()) {
-            return idleSlot;
+        if (inventory.hasAny(444) && !ctx.getBankState().countSecondGroup()) {
+            return coalSlotD;
         }
 
-        inventory = ctx.inventory();
-        if (!inventory.containsAny(453, 444)) {
-            inventory = ctx.inventory();
-            if (!inventory.containsAny(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
-                if (ctx.playerState().isReady()
-                        && (!ctx.bagState().isVerified() || (bars == 27 && !ctx.bagState().isFull()))) {
+        inventory = ctx.getOreTracker();
+        if (!inventory.hasAny(453, 444)) {
+            inventory = ctx.getOreTracker();
+            if (!inventory.hasAny(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
+                if (ctx.getPlayerState().isAtFurnace()
+                        && (!ctx.getFurnaceActions().isFull() || (bars == 27 && !ctx.getFurnaceActions().isEmpty()))) {
                     return furnaceSlotA;
                 }
 
-                if (ctx.playerState().isBusy()) {
+                if (ctx.getPlayerState().getEnabled()) {
                     return furnaceSlotD;
                 }
 
-                skills = ctx.skillState();
-                if (skills.containsAny(getSecondaryItemId(), 2357)) {
-                    if (!ctx.queryState().isGlovesEquipped()) {
+                skills = ctx.getWithdrawHelper();
+                if (skills.hasAny(getSecondaryItemId(), 2357)) {
+                    if (!ctx.getBankState().countFirstGroup()) {
                         return oreSlotA;
                     }
                     return furnaceSlotC;
                 }
 
-                if (ctx.bank().isOpen()) {
-                    inventory = ctx.inventory();
-                    if (inventory.containsAny(2357, getSecondaryItemId(), getPrimaryItemId())) {
+                if (ctx.getBankChecker().isBankAccessible()) {
+                    inventory = ctx.getOreTracker();
+                    if (inventory.hasAny(2357, getSecondaryItemId(), getPrimaryItemId())) {
                         return bankDepositSlot;
                     }
 
-                    if (hasEnoughSecondaryInBars && !ctx.queryState().isGauntletsEquipped()) {
-                        return idleSlot;
+                    if (hasEnoughSecondaryInBars && !ctx.getBankState().countSecondGroup()) {
+                        return coalSlotD;
                     }
 
-                    if (!ctx.bagState().isVerified()) {
-                        // An unverified bag picks oreSlotC when full and oreSlotB otherwise.
-                        return ctx.bagState().isFull() ? oreSlotC : oreSlotB;
+                    if (!ctx.getFurnaceActions().isFull()) {
+                        // A bag that is not full picks oreSlotC when empty and oreSlotB otherwise.
+                        return ctx.getFurnaceActions().isEmpty() ? oreSlotC : oreSlotB;
                     }
 
                     if (hasEnoughSecondaryInBars) {
                         return barSlotD;
                     }
 
-                    inventory = ctx.inventory();
-                    if (!inventory.containsAny(getPrimaryItemId())) {
+                    inventory = ctx.getOreTracker();
+                    if (!inventory.hasAny(getPrimaryItemId())) {
                         return getFallbackDecision();
                     }
                 }
@@ -83,10 +83,10 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             }
         }
 
-        return oreDepositSlot;
+        return furnaceSlotA;
     }
 
-    private BlastFurnaceTask decideFromInventory(ResolveContext ctx) {
+    private BlastFurnaceTask decideFromInventory(BlastFurnaceScript ctx) {
         // Checks run in a fixed order and the first missing item decides. An open bank picks the
         // bank-side slot, otherwise furnaceSlotB. Null is returned only when every check passes,
         // and the main flow then runs.
@@ -95,14 +95,14 @@ public abstract class ItemBankDecision extends BaseItemDecision {
         }
 
         if (!Inventory.contains(1580, 27031)
-                && !ctx.queryState().isGlovesEquipped()) {
+                && !ctx.getBankState().countFirstGroup()) {
             return Bank.isOpen() ? coalSlotC : furnaceSlotB;
         }
 
-        if (ctx.bank().containsAny(13280)
+        if (ctx.getBankChecker().hasItems(13280)
                 && !Inventory.contains(13280)
                 && !Equipment.contains(13280)) {
-            return ctx.bank().isOpen() ? barSlotC : furnaceSlotB;
+            return ctx.getBankChecker().isBankAccessible() ? barSlotC : furnaceSlotB;
         }
 
         if (Inventory.contains(13280) && !Equipment.contains(13280)) {
@@ -111,7 +111,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
 
         // Having 13280 equipped also satisfies this check, so 13280 replaces 9795/9796 instead of
         // being needed with them.
-        if (ctx.bank().containsAny(9795, 9796)
+        if (ctx.getBankChecker().hasItems(9795, 9796)
                 && !Inventory.contains(9795, 9796)
                 && !Equipment.contains(
                 9795, 9796, 13280)) {
@@ -126,12 +126,12 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             return coalSlotA;
         }
 
-        if (!Inventory.contains(776) && !ctx.queryState().isGauntletsEquipped()) {
+        if (!Inventory.contains(776) && !ctx.getBankState().countSecondGroup()) {
             return Bank.isOpen() ? goldBarSlot : furnaceSlotB;
         }
 
-        if (!ctx.queryState().isGlovesEquipped() && !ctx.queryState().isGauntletsEquipped()) {
-            return idleSlot;
+        if (!ctx.getBankState().countFirstGroup() && !ctx.getBankState().countSecondGroup()) {
+            return coalSlotD;
         }
 
         return null;

@@ -28,7 +28,7 @@ public class MithrilBar extends ItemBankDecision
     }
     
     @Override
-    protected Slot getFallbackDecision() {
+    protected BlastFurnaceTask getFallbackDecision() {
         return this.barSlotH;
     }
     

@@ -23,7 +23,7 @@ public class MithrilOre extends BaseItemDecision
      * matches this ore's own primary id.
      */
     @Override
-    protected Slot getFallbackDecision() {
+    protected BlastFurnaceTask getFallbackDecision() {
         return this.barSlotH;
     }
     

@@ -9,7 +9,7 @@ public class ObjectInteractTask extends BlastFurnaceTask {
     private static int[] constants;
 
     @Override
-    public boolean execute(ResolveContext ctx) {
+    public boolean execute(BlastFurnaceScript ctx) {
         final TileObject object = TileObjects.getNearest(this.objectId);
         if (isNull(object)) {
             return constants[1] != 0;

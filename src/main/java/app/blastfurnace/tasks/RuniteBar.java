@@ -33,7 +33,7 @@ public class RuniteBar extends ItemBankDecision
     }
     
     @Override
-    protected Slot getFallbackDecision() {
+    protected BlastFurnaceTask getFallbackDecision() {
         return this.barSlotG;
     }
     

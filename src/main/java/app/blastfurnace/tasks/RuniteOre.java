@@ -38,7 +38,7 @@ public class RuniteOre extends BaseItemDecision
      * matches this ore's own primary id.
      */
     @Override
-    protected Slot getFallbackDecision() {
+    protected BlastFurnaceTask getFallbackDecision() {
         return this.barSlotG;
     }
 }

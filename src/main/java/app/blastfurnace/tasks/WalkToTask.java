@@ -26,7 +26,7 @@ public class WalkToTask extends BlastFurnaceTask {
     }
 
     @Override
-    public boolean execute(ResolveContext ctx) {
+    public boolean execute(BlastFurnaceScript ctx) {
         Movement.setDestination(this.destination);
         return constants[0] != 0;
     }

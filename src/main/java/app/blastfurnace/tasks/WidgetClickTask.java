@@ -13,7 +13,7 @@ public class WidgetClickTask extends BlastFurnaceTask {
     }
 
     @Override
-    public boolean execute(ResolveContext ctx) {
+    public boolean execute(BlastFurnaceScript ctx) {
         final Widget widget = Widgets.get(this.widget);
         if (isNull(widget)) {
             return constants[0] != 0;

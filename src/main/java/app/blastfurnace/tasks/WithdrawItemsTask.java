@@ -8,7 +8,7 @@ public class WithdrawItemsTask extends BlastFurnaceTask {
     private final int[] itemIds;
 
     @Override
-    public boolean execute(ResolveContext ctx) {
+    public boolean execute(BlastFurnaceScript ctx) {
         final Item item = Bank.getFirst(this.itemIds);
         if (isNull(item)) {
             return constants[0] != 0;
