@@ -1,0 +1,45 @@
+package app.blastfurnace.tasks;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.World;
+
+import net.runelite.api.coords.WorldPoint;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The checks the decisions rest on.
+ */
+class RulesTest extends PluginTestBase {
+
+    @Test
+    void theBankCountsAsOpenWhileItsPinWindowIs() {
+        BankItemCheck bank = context().getBankChecker();
+        assertFalse(bank.isBankAccessible());
+        World.pinOpen = true;
+        assertTrue(bank.isBankAccessible());
+    }
+
+    @Test
+    void equipmentGroupsHoldTheGlovesAndTheGauntletsEffect() {
+        EquipmentCounter equipment = context().getBankState();
+        assertFalse(equipment.countFirstGroup() || equipment.countSecondGroup());
+        fill(World.equipment, 27031, 13280);
+        assertTrue(equipment.countFirstGroup());
+        assertTrue(equipment.countSecondGroup());
+        assertFalse(equipment.countEquipped());
+    }
+
+    @Test
+    void thePlayerIsAtTheFurnaceWithinOneTileOfTheBelt() {
+        StaminaTask player = context().getPlayerState();
+        World.player = new WorldPoint(1943, 4968, 0);
+        assertTrue(player.isAtFurnace());
+        World.player = new WorldPoint(1944, 4967, 0);
+        assertFalse(player.isAtFurnace());
+        World.player = new WorldPoint(1942, 4967, 1);
+        assertFalse(player.isAtFurnace());
+    }
+}
