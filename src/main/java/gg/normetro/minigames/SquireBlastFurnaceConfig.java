@@ -6,7 +6,7 @@ import net.runelite.client.config.Config;
 import net.runelite.client.config.ConfigGroup;
 import net.runelite.client.config.ConfigItem;
 
-@ConfigGroup("squireblastfurnace")
+@ConfigGroup("blastfurnace")
 public interface SquireBlastFurnaceConfig extends Config {
 
     @ConfigItem(keyName = "barChoice", name = "Bar", description = "The bar to smelt", position = 0)

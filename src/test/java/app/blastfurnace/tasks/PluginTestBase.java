@@ -1,6 +1,7 @@
 package app.blastfurnace.tasks;
 
 import gg.normetro.minigames.SquireBlastFurnace;
+import gg.normetro.minigames.SquireBlastFurnaceConfig;
 
 import host.HostExample;
 import host.World;
@@ -10,6 +11,7 @@ import java.util.List;
 
 import net.runelite.api.Item;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.client.config.ConfigGroup;
 import net.runelite.client.config.ConfigManager;
 
 import org.junit.jupiter.api.AfterEach;
@@ -37,7 +39,8 @@ abstract class PluginTestBase {
 
     static void config(String key, Object value) {
         HostExample.getInjector().getInstance(ConfigManager.class)
-                .setConfiguration("squireblastfurnace", key, String.valueOf(value));
+                .setConfiguration(SquireBlastFurnaceConfig.class.getAnnotation(ConfigGroup.class).value(), key,
+                        String.valueOf(value));
     }
 
     /** One slot of one each per id. */
