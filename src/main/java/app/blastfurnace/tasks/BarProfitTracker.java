@@ -265,15 +265,15 @@ public class BarProfitTracker {
             return intConstants[0];
         }
 
-        int barCount = bankContainer.count(recipe.getBarItemId());
-        // With no coal needed, only the bar item count limits the result, and the division below
+        int barCount = bankContainer.count(recipe.getOreItemId());
+        // With no coal needed, only the ore count limits the result, and the division below
         // is never reached with zero.
         if (isZero(recipe.getCoalRequired()))
         {
             return barCount;
         }
 
-        // Capped by coal. For example, 100 bar items and 150 coal at 2 per bar gives min(100, 75)
+        // Capped by coal. For example, 100 ore and 150 coal at 2 per bar gives min(100, 75)
         // = 75, and the integer division rounds down.
         return Math.min(barCount, bankContainer.count(intConstants[4]) / recipe.getCoalRequired());
     }

@@ -59,9 +59,9 @@ class BarRecipe
 	}
 
 	/**
-	 * Arguments run bar id, ore id, coal, chance, and the table below relies on that order.
+	 * Arguments run ore id, bar id, coal, chance, and the table below relies on that order.
 	 */
-	public BarRecipe(int barItemId, int oreItemId, int coalRequired, double successChance)
+	public BarRecipe(int oreItemId, int barItemId, int coalRequired, double successChance)
 	{
 		this.barItemId = barItemId;
 		this.oreItemId = oreItemId;

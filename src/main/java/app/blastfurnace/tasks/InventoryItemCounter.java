@@ -12,7 +12,7 @@ import net.runelite.api.ItemContainer;
 
 /**
  * items is a snapshot taken by refreshItems; container is the last non-null inventory, kept when
- * the client returns null.
+ * the client returns null. With none seen yet, the inventory counts as empty.
  */
 public class InventoryItemCounter {
 
@@ -49,6 +49,9 @@ public class InventoryItemCounter {
 
     public int countFreeSlots() {
         fetchContainer();
+        if (!isNotNull(container)) {
+            return 28;
+        }
         // Starts from 28 slots and removes one for each slot whose quantity is above zero.
         int free = 28;
         for (Item item : container.getItems()) {
@@ -60,8 +63,8 @@ public class InventoryItemCounter {
     }
 
     public int getFreeCount(int i) {
-        // Current total minus the first matching stack in the snapshot, e.g. 20 now and 5 at
-        // refresh gives 15. It can be negative.
+        // Current total minus the total in the snapshot, e.g. 20 now and 5 at refresh gives 15.
+        // It can be negative.
         return countItems(i) - getQuantityOf(i);
     }
 
@@ -83,6 +86,9 @@ public class InventoryItemCounter {
      */
     public int countUnlistedItems() {
         fetchContainer();
+        if (!isNotNull(container)) {
+            return 28;
+        }
         int unlisted = 28;
         // items in this list do not take up a slot in the count
         int[] excluded = new int[12];
@@ -110,6 +116,9 @@ public class InventoryItemCounter {
 
     public int countItems(int... itemIds) {
         fetchContainer();
+        if (!isNotNull(container)) {
+            return 0;
+        }
         int total = 0;
         for (int id : itemIds) {
             total += container.count(id);
@@ -120,9 +129,8 @@ public class InventoryItemCounter {
     private int getQuantityOf(int itemId) {
         return (Integer) Arrays.stream(items)
                 .filter(item -> valuesEqual(item.getId(), itemId))
-                .findFirst()
-                .map(Item::getQuantity)
-                .orElse(0);
+                .mapToInt(Item::getQuantity)
+                .sum();
     }
 
     private static boolean valuesEqual(int a, int b) {

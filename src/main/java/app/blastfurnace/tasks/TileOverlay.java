@@ -59,8 +59,12 @@ public class TileOverlay extends Overlay {
 			return null;
 		}
 		// Projected from the tile's local point on every render, so the polygon follows camera
-		// movement.
+		// movement. It is null when the tile can't be projected, e.g. behind the camera.
 		Polygon tilePoly = Perspective.getCanvasTilePoly(client, local);
+		if (isNull(tilePoly))
+		{
+			return null;
+		}
 		graphics.setColor(graph);
 		graphics.draw(tilePoly);
 		graphics.setColor(new Color(graph.getRed(), graph.getGreen(), graph.getBlue(), constants[ 0 ]));

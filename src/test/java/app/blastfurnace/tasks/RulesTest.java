@@ -1,10 +1,16 @@
 package app.blastfurnace.tasks;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.inject.Guice;
+
 import host.World;
 
+import net.runelite.api.Client;
+import net.runelite.api.InventoryID;
+import net.runelite.api.ItemContainer;
 import net.runelite.api.coords.WorldPoint;
 
 import org.junit.jupiter.api.Test;
@@ -41,5 +47,20 @@ class RulesTest extends PluginTestBase {
         assertFalse(player.isAtFurnace());
         World.player = new WorldPoint(1942, 4967, 1);
         assertFalse(player.isAtFurnace());
+    }
+
+    @Test
+    void anInventoryTheClientHasNotLoadedCountsAsEmpty() {
+        Client noInventory = new Client() {
+            @Override
+            public ItemContainer getItemContainer(InventoryID id) {
+                return null;
+            }
+        };
+        InventoryItemCounter inventory = Guice.createInjector(binder -> binder.bind(Client.class).toInstance(noInventory))
+                .getInstance(InventoryItemCounter.class);
+        assertFalse(inventory.hasAny(453));
+        assertEquals(28, inventory.countFreeSlots());
+        assertEquals(28, inventory.countUnlistedItems());
     }
 }

@@ -61,6 +61,8 @@ class StatisticsTest extends PluginTestBase {
         World.bank.add(new Item(440, 100));
         World.bank.add(new Item(447, 100));
         World.bank.add(new Item(444, 30));
+        World.bank.add(new Item(2353, 7));
+        assertEquals(2353, BarRecipe.findForItem(440).getBarItemId());
         config("barChoice", BarType.STEEL);
         HostExample.tick();
         assertEquals(0, statistics.getBarsAvailable());

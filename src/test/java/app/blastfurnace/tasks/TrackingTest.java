@@ -17,7 +17,7 @@ class TrackingTest extends PluginTestBase {
     @Test
     void oreLeavingTheInventoryAtTheFurnaceSetsTheWaitingFlagAndBarsClearIt() {
         StaminaTask player = context().getPlayerState();
-        fill(World.inventory, 12019, 440);
+        fill(World.inventory, 12019, 440, 440, 440);
         HostExample.tick();
         player.setEnabled(false);
         World.player = AT_FURNACE;
