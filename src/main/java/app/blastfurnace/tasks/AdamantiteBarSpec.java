@@ -19,7 +19,7 @@ public class AdamantiteBarSpec extends BaseItemDecision
 
 	@Override
 	protected BlastFurnaceTask getFallbackDecision() {
-		return barSlotI;
+		return withdrawAdamantiteOre;
 	}
 
 	@Override

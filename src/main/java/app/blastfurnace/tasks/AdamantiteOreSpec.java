@@ -19,7 +19,7 @@ public class AdamantiteOreSpec extends ItemBankDecision
 
 	@Override
 	protected BlastFurnaceTask getFallbackDecision() {
-		return barSlotI;
+		return withdrawAdamantiteOre;
 	}
 
 	@Override

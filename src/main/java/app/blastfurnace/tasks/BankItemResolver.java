@@ -2,7 +2,7 @@ package app.blastfurnace.tasks;
 
 /**
  * Chooses the next task from carried, equipped and banked items. Most rules fall back to
- * furnaceSlotB when the bank is not accessible.
+ * openBankChest when the bank is not accessible.
  */
 public class BankItemResolver extends BlastFurnaceOre {
   private static int[] constants;
@@ -42,27 +42,27 @@ public class BankItemResolver extends BlastFurnaceOre {
     final InventoryItemCounter oreTracker = slotContext.getOreTracker();
     final int[] array = new int[] { constants[2], constants[4] };
     if (isZero(oreTracker.hasAny(array) ? 1 : 0) && isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0)) {
-      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? coalSlotC : furnaceSlotB);
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawIceGloves : openBankChest);
     }
     // This is fetched only if the bank holds it and it is neither carried nor equipped. Once it is
     // carried, the next rule handles it.
     if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
-      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? barSlotC : furnaceSlotB);
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawMaxCape : openBankChest);
     }
     if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
-      return coalSlotB;
+      return equipMaxCape;
     }
     // The equipped check also includes constants[5], so these two rules are skipped while that
     // item is equipped.
     if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
-      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? barSlotA : furnaceSlotB);
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawSmithingCape : openBankChest);
     }
     if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
-      return coalSlotA;
+      return equipSmithingCape;
     }
     // This rule runs last in the bank path, after all equipment needs are settled.
     if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
-      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? goldBarSlot : furnaceSlotB);
+      return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawGauntlets : openBankChest);
     }
     return null;
   }
@@ -79,30 +79,30 @@ public class BankItemResolver extends BlastFurnaceOre {
       return bankPath;
     }
     if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
-      return (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0) ? coalSlotD : furnaceSlotA);
+      return (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0) ? equipGauntlets : useConveyorBelt);
     }
     if (isNonZero(slotContext.getPlayerState().getEnabled() ? 1 : 0)) {
-      return furnaceSlotD;
+      return walkToDispenser;
     }
     // Items found through the withdraw helper are handled before any bank-side deposit or
     // withdraw.
     if (isNonZero(slotContext.getWithdrawHelper().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
-      return (isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0) ? oreSlotA : furnaceSlotC);
+      return (isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0) ? equipIceGloves : takeBars);
     }
     if (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0)) {
       // A carried constants[11] is deposited before anything else is withdrawn.
       if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
-        return bankDepositSlot;
+        return depositInventory;
       }
       if (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
-        return coalSlotD;
+        return equipGauntlets;
       }
       if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
-        return barSlotD;
+        return withdrawGoldOre;
       }
     }
     // This is the fallback, including when the bank is accessible but no inner rule matched.
-    return furnaceSlotB;
+    return openBankChest;
   }
   
   static {

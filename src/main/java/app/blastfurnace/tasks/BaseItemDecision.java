@@ -21,34 +21,34 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
         // true while the stored amount of item 453 is below the target for a full load
         boolean hasEnoughSecondaryInBars = skills.getVarbitTotal(453) < 27 * (getThreshold() - ctx.getWithdrawHelper().getBaseValue());
 
-        // An inventory holding item 453 always leads to furnaceSlotA.
+        // An inventory holding item 453 always leads to useConveyorBelt.
         if (!Inventory.contains(453)) {
             if (!Inventory.contains(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
                 if (ctx.getPlayerState().isAtFurnace() && !ctx.getFurnaceActions().isEmpty()) {
-                    return furnaceSlotA;
+                    return useConveyorBelt;
                 }
 
                 if (ctx.getPlayerState().getEnabled()) {
-                    return furnaceSlotD;
+                    return walkToDispenser;
                 }
 
                 skills = ctx.getWithdrawHelper();
                 if (skills.hasAny(getSecondaryItemId())) {
-                    return furnaceSlotC;
+                    return takeBars;
                 }
 
                 if (ctx.getBankChecker().isBankAccessible()) {
                     InventoryItemCounter inventory = ctx.getOreTracker();
                     if (inventory.hasAny(getSecondaryItemId(), getPrimaryItemId())) {
-                        return bankDepositSlot;
+                        return depositInventory;
                     }
 
                     if (ctx.getFurnaceActions().isEmpty()) {
-                        return oreSlotC;
+                        return fillEmptyCoalBag;
                     }
 
                     if (hasEnoughSecondaryInBars) {
-                        return barSlotB;
+                        return withdrawCoal;
                     }
 
                     inventory = ctx.getOreTracker();
@@ -57,26 +57,26 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                     }
                 }
 
-                return furnaceSlotB;
+                return openBankChest;
             }
         }
 
-        return furnaceSlotA;
+        return useConveyorBelt;
     }
 
     private BlastFurnaceTask decideFromInventory(BlastFurnaceScript ctx) {
         if (!Inventory.contains(12019, 24480)) {
-            return Bank.isOpen() ? barSlotE : furnaceSlotB;
+            return Bank.isOpen() ? withdrawCoalBag : openBankChest;
         }
 
         if (!Inventory.contains(1580, 27031) && !Equipment.contains(1580, 27031)) {
-            return Bank.isOpen() ? coalSlotC : furnaceSlotB;
+            return Bank.isOpen() ? withdrawIceGloves : openBankChest;
         }
 
         // Here 1580/27031 is in the inventory or equipped. Carrying it in the inventory leads to
-        // oreSlotA, so null is returned only when it is equipped.
+        // equipIceGloves, so null is returned only when it is equipped.
         if (Inventory.contains(1580, 27031)) {
-            return oreSlotA;
+            return equipIceGloves;
         }
 
         return null;

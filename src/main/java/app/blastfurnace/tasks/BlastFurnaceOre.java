@@ -10,66 +10,67 @@ import net.runelite.api.widgets.WidgetInfo;
  */
 public abstract class BlastFurnaceOre
 {
-    protected final BlastFurnaceTask oreSlotA;
-    protected final BlastFurnaceTask oreSlotB;
-    protected final BlastFurnaceTask widthSlot;
-    protected final BlastFurnaceTask bankDepositSlot;
-    protected final BlastFurnaceTask barSlotB;
-    protected final BlastFurnaceTask barSlotA;
-    protected final BlastFurnaceTask furnaceSlotC;
-    protected final BlastFurnaceTask barSlotC;
-    protected final BlastFurnaceTask oreSlotC;
-    protected final BlastFurnaceTask furnaceSlotA;
-    protected final BlastFurnaceTask furnaceSlotD;
-    protected final BlastFurnaceTask coalSlotB;
-    protected final BlastFurnaceTask goldBarSlot;
-    protected final BlastFurnaceTask coalSlotD;
-    protected final BlastFurnaceTask barSlotD;
-    protected final BlastFurnaceTask coalSlotA;
-    protected final BlastFurnaceTask bankItemSlot;
-    protected final BlastFurnaceTask barSlotG;
-    protected final BlastFurnaceTask furnaceSlotB;
-    protected final BlastFurnaceTask barSlotE;
-    protected final BlastFurnaceTask coalSlotC;
-    protected final BlastFurnaceTask barSlotF;
-    protected final BlastFurnaceTask barSlotH;
-    protected final BlastFurnaceTask oreSlotD;
-    protected final BlastFurnaceTask barSlotI;
+    protected final BlastFurnaceTask equipIceGloves;
+    protected final BlastFurnaceTask topUpCoalBag;
+    protected final BlastFurnaceTask staminaPotions;
+    protected final BlastFurnaceTask depositInventory;
+    protected final BlastFurnaceTask withdrawCoal;
+    protected final BlastFurnaceTask withdrawSmithingCape;
+    protected final BlastFurnaceTask takeBars;
+    protected final BlastFurnaceTask withdrawMaxCape;
+    protected final BlastFurnaceTask fillEmptyCoalBag;
+    protected final BlastFurnaceTask useConveyorBelt;
+    protected final BlastFurnaceTask walkToDispenser;
+    protected final BlastFurnaceTask equipMaxCape;
+    protected final BlastFurnaceTask withdrawGauntlets;
+    protected final BlastFurnaceTask equipGauntlets;
+    protected final BlastFurnaceTask withdrawGoldOre;
+    protected final BlastFurnaceTask equipSmithingCape;
+    protected final BlastFurnaceTask oresAndBars;
+    protected final BlastFurnaceTask withdrawRuniteOre;
+    protected final BlastFurnaceTask openBankChest;
+    protected final BlastFurnaceTask withdrawCoalBag;
+    protected final BlastFurnaceTask withdrawIceGloves;
+    protected final BlastFurnaceTask withdrawIronOre;
+    protected final BlastFurnaceTask withdrawMithrilOre;
+    protected final BlastFurnaceTask emptyCoalBag;
+    protected final BlastFurnaceTask withdrawAdamantiteOre;
     private static int[] constants;
     
     /**
-     * Several slots share one id list. For example, oreSlotB, oreSlotC, oreSlotD and barSlotE all
-     * take {12019, 24480}, and coalSlotC and oreSlotA both take {1580, 27031}.
+     * Several slots share one id list. For example, topUpCoalBag, fillEmptyCoalBag, emptyCoalBag
+     * and withdrawCoalBag all take {12019, 24480}, and withdrawIceGloves and equipIceGloves both
+     * take {1580, 27031}.
      */
     public BlastFurnaceOre() {
-        this.oreSlotC = new InventoryItemTask(StringTable.oreSlotCName, new int[] {constants[2], constants[4]});
-        this.oreSlotB = new InventoryItemTask(StringTable.oreSlotBName, new int[] {constants[2], constants[4]});
-        this.oreSlotD = new InventoryItemTask(StringTable.oreSlotDName, new int[] {constants[2], constants[4]});
-        this.barSlotE = new WithdrawItemsTask(StringTable.barSlotEName, new int[] {constants[2], constants[4]});
-        this.barSlotB = new WithdrawItemsTask(StringTable.barSlotBName, new int[] {constants[5]});
-        this.barSlotD = new WithdrawItemsTask(StringTable.barSlotDName, new int[] {constants[6]});
-        this.barSlotF = new WithdrawItemsTask(StringTable.barSlotFName, new int[] {constants[7]});
-        this.barSlotH = new WithdrawItemsTask(StringTable.barSlotHName, new int[] {constants[8]});
-        this.barSlotI = new WithdrawItemsTask(StringTable.barSlotIName, new int[] {constants[9]});
-        this.barSlotG = new WithdrawItemsTask(StringTable.barSlotGName, new int[] {constants[10]});
-        this.coalSlotC = new WithdrawItemsTask(StringTable.coalSlotCName, new int[] {constants[11], constants[12]});
-        this.oreSlotA = new InventoryItemTask(StringTable.oreSlotAName, new int[] {constants[11], constants[12]});
-        // goldBarSlot and coalSlotD hold the same id, 776, but as different slot kinds.
-        this.goldBarSlot = new WithdrawItemsTask(StringTable.goldBarSlotName, new int[] {constants[13]});
-        this.coalSlotD = new InventoryItemTask(StringTable.coalSlotDName, new int[] {constants[13]});
-        this.barSlotA = new WithdrawItemsTask(StringTable.barSlotAName, new int[] {constants[14], constants[15]});
-        this.barSlotC = new WithdrawItemsTask(StringTable.barSlotCName, new int[] {constants[16]});
-        // barSlotA/coalSlotA and barSlotC/coalSlotB share their ids. These are the same three ids
-        // tick() checks in the equipment.
-        this.coalSlotA = new InventoryItemTask(StringTable.coalSlotAName, new int[] {constants[14], constants[15]});
-        this.coalSlotB = new InventoryItemTask(StringTable.coalSlotBName, new int[] {constants[16]});
-        this.bankItemSlot = new InventoryItemTask(StringTable.bankItemSlotName, ItemIds.getIds());
-        this.widthSlot = new InventoryItemTask(StringTable.widthSlotName, new int[] {constants[18], constants[19], constants[20], constants[22], constants[24]});
-        this.bankDepositSlot = new WidgetClickTask(StringTable.bankDepositSlotName, WidgetInfo.BANK_DEPOSIT_INVENTORY);
-        this.furnaceSlotA = new ObjectInteractTask(StringTable.furnaceSlotAName, constants[25]);
-        this.furnaceSlotB = new ObjectInteractTask(StringTable.furnaceSlotBName, constants[26]);
-        this.furnaceSlotC = new ObjectInteractTask(StringTable.furnaceSlotCName, constants[27]);
-        this.furnaceSlotD = new WalkToTask(StringTable.furnaceSlotDName, SquireBlastFurnace.configTarget);
+        this.fillEmptyCoalBag = new InventoryItemTask(StringTable.fillEmptyCoalBagName, new int[] {constants[2], constants[4]});
+        this.topUpCoalBag = new InventoryItemTask(StringTable.topUpCoalBagName, new int[] {constants[2], constants[4]});
+        this.emptyCoalBag = new InventoryItemTask(StringTable.emptyCoalBagName, new int[] {constants[2], constants[4]});
+        this.withdrawCoalBag = new WithdrawItemsTask(StringTable.withdrawCoalBagName, new int[] {constants[2], constants[4]});
+        this.withdrawCoal = new WithdrawItemsTask(StringTable.withdrawCoalName, new int[] {constants[5]});
+        this.withdrawGoldOre = new WithdrawItemsTask(StringTable.withdrawGoldOreName, new int[] {constants[6]});
+        this.withdrawIronOre = new WithdrawItemsTask(StringTable.withdrawIronOreName, new int[] {constants[7]});
+        this.withdrawMithrilOre = new WithdrawItemsTask(StringTable.withdrawMithrilOreName, new int[] {constants[8]});
+        this.withdrawAdamantiteOre = new WithdrawItemsTask(StringTable.withdrawAdamantiteOreName, new int[] {constants[9]});
+        this.withdrawRuniteOre = new WithdrawItemsTask(StringTable.withdrawRuniteOreName, new int[] {constants[10]});
+        this.withdrawIceGloves = new WithdrawItemsTask(StringTable.withdrawIceGlovesName, new int[] {constants[11], constants[12]});
+        this.equipIceGloves = new InventoryItemTask(StringTable.equipIceGlovesName, new int[] {constants[11], constants[12]});
+        // withdrawGauntlets and equipGauntlets hold the same id, 776, but as different slot kinds.
+        this.withdrawGauntlets = new WithdrawItemsTask(StringTable.withdrawGauntletsName, new int[] {constants[13]});
+        this.equipGauntlets = new InventoryItemTask(StringTable.equipGauntletsName, new int[] {constants[13]});
+        this.withdrawSmithingCape = new WithdrawItemsTask(StringTable.withdrawSmithingCapeName, new int[] {constants[14], constants[15]});
+        this.withdrawMaxCape = new WithdrawItemsTask(StringTable.withdrawMaxCapeName, new int[] {constants[16]});
+        // withdrawSmithingCape/equipSmithingCape and withdrawMaxCape/equipMaxCape share their ids.
+        // These are the same three ids tick() checks in the equipment.
+        this.equipSmithingCape = new InventoryItemTask(StringTable.equipSmithingCapeName, new int[] {constants[14], constants[15]});
+        this.equipMaxCape = new InventoryItemTask(StringTable.equipMaxCapeName, new int[] {constants[16]});
+        this.oresAndBars = new InventoryItemTask(StringTable.oresAndBarsName, ItemIds.getIds());
+        this.staminaPotions = new InventoryItemTask(StringTable.staminaPotionsName, new int[] {constants[18], constants[19], constants[20], constants[22], constants[24]});
+        this.depositInventory = new WidgetClickTask(StringTable.depositInventoryName, WidgetInfo.BANK_DEPOSIT_INVENTORY);
+        this.useConveyorBelt = new ObjectInteractTask(StringTable.useConveyorBeltName, constants[25]);
+        this.openBankChest = new ObjectInteractTask(StringTable.openBankChestName, constants[26]);
+        this.takeBars = new ObjectInteractTask(StringTable.takeBarsName, constants[27]);
+        this.walkToDispenser = new WalkToTask(StringTable.walkToDispenserName, SquireBlastFurnace.dispenserTile);
     }
     
     public abstract String getOreName();

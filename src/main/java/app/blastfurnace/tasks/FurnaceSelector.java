@@ -33,7 +33,7 @@ public class FurnaceSelector {
     @Getter
     private BlastFurnaceTask lastResult;
 
-    private final InventoryBankResolver cache = new InventoryBankResolver();
+    private final InventoryBankResolver staminaResolver = new InventoryBankResolver();
 
 
     public BlastFurnaceTask resolve() {
@@ -42,10 +42,10 @@ public class FurnaceSelector {
         }
         // Cleared on every resolve once a strategy exists, before either source is asked.
         InventoryItemOverlay.lastItem = null;
-        // The cache result wins over the strategy. It is resolved twice, and lastResult is set on
-        // this path too.
-        if (isNotNull(cache.resolveSlot(priceSource))) {
-            return lastResult = cache.resolveSlot(priceSource);
+        // The stamina resolver's result wins over the strategy. It is resolved twice, and lastResult
+        // is set on this path too.
+        if (isNotNull(staminaResolver.resolveSlot(priceSource))) {
+            return lastResult = staminaResolver.resolveSlot(priceSource);
         }
         lastResult = currentStrategy.resolveSlot(priceSource);
         return lastResult;

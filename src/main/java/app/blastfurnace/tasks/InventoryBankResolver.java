@@ -9,18 +9,18 @@ import net.unethicalite.api.items.Inventory;
  */
 public class InventoryBankResolver extends BlastFurnaceOre {
   
-  private final BlastFurnaceTask inventoryE;
-  private final BlastFurnaceTask withdrawD;
-  private final BlastFurnaceTask inventoryA;
-  private final BlastFurnaceTask inventoryC;
-  private final BlastFurnaceTask inventoryB;
-  private final BlastFurnaceTask withdrawA;
-  private final BlastFurnaceTask withdrawB;
-  private final BlastFurnaceTask withdrawC;
+  private final BlastFurnaceTask useCoalBag;
+  private final BlastFurnaceTask withdrawStamina4;
+  private final BlastFurnaceTask drinkStamina1;
+  private final BlastFurnaceTask drinkStamina3;
+  private final BlastFurnaceTask drinkStamina2;
+  private final BlastFurnaceTask withdrawStamina1;
+  private final BlastFurnaceTask withdrawStamina2;
+  private final BlastFurnaceTask withdrawStamina3;
 
   private static int[] constants;
   
-  private final BlastFurnaceTask inventoryD;
+  private final BlastFurnaceTask drinkStamina4;
   private static boolean isTrue(final int constant) {
     return constant != 0;
   }
@@ -46,42 +46,42 @@ public class InventoryBankResolver extends BlastFurnaceOre {
     // This check runs before the bank-open test, so it applies even with the bank closed. While
     // withdrawing, any of these five ids in the inventory sends the player to deposit first.
     if (isTrue(slotContext.getPlayerState().shouldUseStamina() ? 1 : 0) && isTrue(Inventory.contains(new int[] { constants[8], constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0)) {
-      return bankDepositSlot;
+      return depositInventory;
     }
     if (isTrue(Bank.isOpen() ? 1 : 0) && !isTrue(slotContext.getPlayerState().shouldUseStamina() ? 1 : 0)) {
       // A full inventory holding none of the four ids has no room left, so it is deposited.
       if (isZero(Inventory.contains(new int[] { constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0) && isTrue(Inventory.isFull() ? 1 : 0)) {
-        return bankDepositSlot;
+        return depositInventory;
       }
       // Inventory checks come before bank checks, so a carried id is handled before another is
       // withdrawn. Among the four ids, earlier ones take priority.
       if (isTrue(Inventory.contains(new int[] { constants[2] }) ? 1 : 0)) {
-        return this.inventoryA;
+        return this.drinkStamina1;
       }
       if (isTrue(Inventory.contains(new int[] { constants[3] }) ? 1 : 0)) {
-        return this.inventoryB;
+        return this.drinkStamina2;
       }
       if (isTrue(Inventory.contains(new int[] { constants[4] }) ? 1 : 0)) {
-        return this.inventoryC;
+        return this.drinkStamina3;
       }
       if (isTrue(Inventory.contains(new int[] { constants[5] }) ? 1 : 0)) {
-        return this.inventoryD;
+        return this.drinkStamina4;
       }
       // This is reached only when the inventory holds none of the four ids.
       if (isTrue(Bank.contains(new int[] { constants[2] }) ? 1 : 0)) {
-        return this.withdrawA;
+        return this.withdrawStamina1;
       }
       if (isTrue(Bank.contains(new int[] { constants[3] }) ? 1 : 0)) {
-        return this.withdrawB;
+        return this.withdrawStamina2;
       }
       if (isTrue(Bank.contains(new int[] { constants[4] }) ? 1 : 0)) {
-        return this.withdrawC;
+        return this.withdrawStamina3;
       }
       if (isTrue(Bank.contains(new int[] { constants[5] }) ? 1 : 0)) {
-        return this.withdrawD;
+        return this.withdrawStamina4;
       }
       // This is the fallback when neither the inventory nor the bank holds any of the four ids.
-      return this.inventoryE;
+      return this.useCoalBag;
     }
     // Null tells the caller this resolver has no task for the current state.
     return null;
@@ -98,16 +98,16 @@ public class InventoryBankResolver extends BlastFurnaceOre {
   
   public InventoryBankResolver() {
     // Each withdraw task and its matching inventory task share one id, so constants[2] pairs
-    // withdrawA with inventoryA.
-    this.withdrawA = new WithdrawItemsTask(StringTable.withdrawATaskName, new int[] { constants[2] });
-    this.withdrawB = new WithdrawItemsTask(StringTable.withdrawBTaskName, new int[] { constants[3] });
-    this.withdrawC = new WithdrawItemsTask(StringTable.withdrawCTaskName, new int[] { constants[4] });
-    this.withdrawD = new WithdrawItemsTask(StringTable.withdrawDTaskName, new int[] { constants[5] });
-    this.inventoryE = new InventoryItemTask(StringTable.inventoryETaskName, new int[] { constants[6] });
-    this.inventoryA = new InventoryItemTask(StringTable.inventoryATaskName, new int[] { constants[2] });
-    this.inventoryB = new InventoryItemTask(StringTable.inventoryBTaskName, new int[] { constants[3] });
-    this.inventoryC = new InventoryItemTask(StringTable.inventoryCTaskName, new int[] { constants[4] });
-    this.inventoryD = new InventoryItemTask(StringTable.inventoryDTaskName, new int[] { constants[5] });
+    // withdrawStamina1 with drinkStamina1.
+    this.withdrawStamina1 = new WithdrawItemsTask(StringTable.withdrawStamina1Name, new int[] { constants[2] });
+    this.withdrawStamina2 = new WithdrawItemsTask(StringTable.withdrawStamina2Name, new int[] { constants[3] });
+    this.withdrawStamina3 = new WithdrawItemsTask(StringTable.withdrawStamina3Name, new int[] { constants[4] });
+    this.withdrawStamina4 = new WithdrawItemsTask(StringTable.withdrawStamina4Name, new int[] { constants[5] });
+    this.useCoalBag = new InventoryItemTask(StringTable.useCoalBagName, new int[] { constants[6] });
+    this.drinkStamina1 = new InventoryItemTask(StringTable.drinkStamina1Name, new int[] { constants[2] });
+    this.drinkStamina2 = new InventoryItemTask(StringTable.drinkStamina2Name, new int[] { constants[3] });
+    this.drinkStamina3 = new InventoryItemTask(StringTable.drinkStamina3Name, new int[] { constants[4] });
+    this.drinkStamina4 = new InventoryItemTask(StringTable.drinkStamina4Name, new int[] { constants[5] });
   }
   
   static {

@@ -30,12 +30,12 @@ public class IronOre extends BaseItemDecision
     }
     
     /**
-     * barSlotF is built with id 440, matching getPrimaryItemId. The secondary id 2353 is also one
+     * withdrawIronOre is built with id 440, matching getPrimaryItemId. The secondary id 2353 is also one
      * of the ids tick() checks before disabling playerState.
      */
     @Override
     protected BlastFurnaceTask getFallbackDecision() {
-        return this.barSlotF;
+        return this.withdrawIronOre;
     }
     
     static {

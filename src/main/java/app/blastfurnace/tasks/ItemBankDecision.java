@@ -30,7 +30,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
         // Item 444 in the inventory without gauntlets equipped equips them before any other step is
         // tried.
         if (inventory.hasAny(444) && !ctx.getBankState().countSecondGroup()) {
-            return coalSlotD;
+            return equipGauntlets;
         }
 
         inventory = ctx.getOreTracker();
@@ -39,38 +39,38 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             if (!inventory.hasAny(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
                 if (ctx.getPlayerState().isAtFurnace()
                         && (!ctx.getFurnaceActions().isFull() || (bars == 27 && !ctx.getFurnaceActions().isEmpty()))) {
-                    return furnaceSlotA;
+                    return useConveyorBelt;
                 }
 
                 if (ctx.getPlayerState().getEnabled()) {
-                    return furnaceSlotD;
+                    return walkToDispenser;
                 }
 
                 skills = ctx.getWithdrawHelper();
                 if (skills.hasAny(getSecondaryItemId(), 2357)) {
                     if (!ctx.getBankState().countFirstGroup()) {
-                        return oreSlotA;
+                        return equipIceGloves;
                     }
-                    return furnaceSlotC;
+                    return takeBars;
                 }
 
                 if (ctx.getBankChecker().isBankAccessible()) {
                     inventory = ctx.getOreTracker();
                     if (inventory.hasAny(2357, getSecondaryItemId(), getPrimaryItemId())) {
-                        return bankDepositSlot;
+                        return depositInventory;
                     }
 
                     if (hasEnoughSecondaryInBars && !ctx.getBankState().countSecondGroup()) {
-                        return coalSlotD;
+                        return equipGauntlets;
                     }
 
                     if (!ctx.getFurnaceActions().isFull()) {
-                        // A bag that is not full picks oreSlotC when empty and oreSlotB otherwise.
-                        return ctx.getFurnaceActions().isEmpty() ? oreSlotC : oreSlotB;
+                        // A bag that is not full picks fillEmptyCoalBag when empty and topUpCoalBag otherwise.
+                        return ctx.getFurnaceActions().isEmpty() ? fillEmptyCoalBag : topUpCoalBag;
                     }
 
                     if (hasEnoughSecondaryInBars) {
-                        return barSlotD;
+                        return withdrawGoldOre;
                     }
 
                     inventory = ctx.getOreTracker();
@@ -79,34 +79,34 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                     }
                 }
 
-                return furnaceSlotB;
+                return openBankChest;
             }
         }
 
-        return furnaceSlotA;
+        return useConveyorBelt;
     }
 
     private BlastFurnaceTask decideFromInventory(BlastFurnaceScript ctx) {
         // Checks run in a fixed order and the first missing item decides. An open bank picks the
-        // bank-side slot, otherwise furnaceSlotB. Null is returned only when every check passes,
+        // bank-side slot, otherwise openBankChest. Null is returned only when every check passes,
         // and the main flow then runs.
         if (!Inventory.contains(12019, 24480)) {
-            return Bank.isOpen() ? barSlotE : furnaceSlotB;
+            return Bank.isOpen() ? withdrawCoalBag : openBankChest;
         }
 
         if (!Inventory.contains(1580, 27031)
                 && !ctx.getBankState().countFirstGroup()) {
-            return Bank.isOpen() ? coalSlotC : furnaceSlotB;
+            return Bank.isOpen() ? withdrawIceGloves : openBankChest;
         }
 
         if (ctx.getBankChecker().hasItems(13280)
                 && !Inventory.contains(13280)
                 && !Equipment.contains(13280)) {
-            return ctx.getBankChecker().isBankAccessible() ? barSlotC : furnaceSlotB;
+            return ctx.getBankChecker().isBankAccessible() ? withdrawMaxCape : openBankChest;
         }
 
         if (Inventory.contains(13280) && !Equipment.contains(13280)) {
-            return coalSlotB;
+            return equipMaxCape;
         }
 
         // Having 13280 equipped also satisfies this check, so 13280 replaces 9795/9796 instead of
@@ -115,7 +115,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                 && !Inventory.contains(9795, 9796)
                 && !Equipment.contains(
                 9795, 9796, 13280)) {
-            return Bank.isOpen() ? barSlotA : furnaceSlotB;
+            return Bank.isOpen() ? withdrawSmithingCape : openBankChest;
         }
 
         if (Inventory.contains(9795,
@@ -123,15 +123,15 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                 && !Equipment.contains(9795,
                 9796,
                 13280)) {
-            return coalSlotA;
+            return equipSmithingCape;
         }
 
         if (!Inventory.contains(776) && !ctx.getBankState().countSecondGroup()) {
-            return Bank.isOpen() ? goldBarSlot : furnaceSlotB;
+            return Bank.isOpen() ? withdrawGauntlets : openBankChest;
         }
 
         if (!ctx.getBankState().countFirstGroup() && !ctx.getBankState().countSecondGroup()) {
-            return coalSlotD;
+            return equipGauntlets;
         }
 
         return null;

@@ -29,7 +29,7 @@ public class MithrilBar extends ItemBankDecision
     
     @Override
     protected BlastFurnaceTask getFallbackDecision() {
-        return this.barSlotH;
+        return this.withdrawMithrilOre;
     }
     
     @Override

@@ -19,12 +19,12 @@ public class MithrilOre extends BaseItemDecision
     }
     
     /**
-     * barSlotH is built with id 447, the value getPrimaryItemId returns, so the fallback slot
+     * withdrawMithrilOre is built with id 447, the value getPrimaryItemId returns, so the fallback slot
      * matches this ore's own primary id.
      */
     @Override
     protected BlastFurnaceTask getFallbackDecision() {
-        return this.barSlotH;
+        return this.withdrawMithrilOre;
     }
     
     @Override

@@ -34,7 +34,7 @@ public class RuniteBar extends ItemBankDecision
     
     @Override
     protected BlastFurnaceTask getFallbackDecision() {
-        return this.barSlotG;
+        return this.withdrawRuniteOre;
     }
     
     @Override

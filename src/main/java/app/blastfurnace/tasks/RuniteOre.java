@@ -34,11 +34,11 @@ public class RuniteOre extends BaseItemDecision
     }
     
     /**
-     * barSlotG is built with id 451, the value getPrimaryItemId returns, so the fallback slot
+     * withdrawRuniteOre is built with id 451, the value getPrimaryItemId returns, so the fallback slot
      * matches this ore's own primary id.
      */
     @Override
     protected BlastFurnaceTask getFallbackDecision() {
-        return this.barSlotG;
+        return this.withdrawRuniteOre;
     }
 }

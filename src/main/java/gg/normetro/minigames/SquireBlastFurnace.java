@@ -39,7 +39,7 @@ public class SquireBlastFurnace extends Plugin {
     /**
      * The tile by the bar dispenser where the player waits for the bars.
      */
-    public static WorldPoint configTarget = new WorldPoint(1940, 4962, 0);
+    public static WorldPoint dispenserTile = new WorldPoint(1940, 4962, 0);
 
     private final TaskManager manager = new TaskManager();
     private Instant started;

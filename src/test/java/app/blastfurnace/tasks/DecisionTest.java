@@ -72,7 +72,7 @@ class DecisionTest extends PluginTestBase {
         assertEquals("widget BANK_DEPOSIT_INVENTORY", nextStep());
         fill(World.inventory, 12019);
         BlastFurnaceOre strategy = plugin.getSession().getCurrentStrategy();
-        assertSame(strategy.oreSlotC, step());
+        assertSame(strategy.fillEmptyCoalBag, step());
         context().getFurnaceActions().setCount(27);
         assertEquals("withdraw [453]", nextStep());
         coalInFurnace(27);
@@ -139,9 +139,9 @@ class DecisionTest extends PluginTestBase {
         World.bankOpen = true;
         BlastFurnaceTask empty = step();
         BlastFurnaceOre strategy = plugin.getSession().getCurrentStrategy();
-        assertSame(strategy.oreSlotC, empty);
+        assertSame(strategy.fillEmptyCoalBag, empty);
         context().getFurnaceActions().setCount(5);
-        assertSame(strategy.oreSlotB, step());
+        assertSame(strategy.topUpCoalBag, step());
         context().getFurnaceActions().setCount(36);
         assertEquals("withdraw [444]", nextStep());
         coalInFurnace(54);

@@ -29,31 +29,31 @@ class StepKindTest extends PluginTestBase {
 
     @Test
     void walkSetsTheDestination() {
-        assertTrue(strategy.furnaceSlotD.execute(context()));
+        assertTrue(strategy.walkToDispenser.execute(context()));
         assertEquals(List.of("walk 1940 4962 0"), World.actions);
     }
 
     @Test
     void withdrawTakesAllOfTheFirstItemTheBankHolds() {
-        assertFalse(strategy.barSlotB.execute(context()));
+        assertFalse(strategy.withdrawCoal.execute(context()));
         World.bank.add(new Item(453, 500));
-        assertTrue(strategy.barSlotB.execute(context()));
+        assertTrue(strategy.withdrawCoal.execute(context()));
         assertEquals(List.of("bank withdraw-all 453 DEFAULT"), World.actions);
     }
 
     @Test
     void depositButtonIsClickedWhileTheBankShowsIt() {
-        assertFalse(strategy.bankDepositSlot.execute(context()));
+        assertFalse(strategy.depositInventory.execute(context()));
         World.bankOpen = true;
-        assertTrue(strategy.bankDepositSlot.execute(context()));
+        assertTrue(strategy.depositInventory.execute(context()));
         assertEquals(List.of("widget BANK_DEPOSIT_INVENTORY interact option 0"), World.actions);
     }
 
     @Test
     void objectIsClickedUnlessTheProductionMenuIsOpen() {
-        assertTrue(strategy.furnaceSlotA.execute(context()));
+        assertTrue(strategy.useConveyorBelt.execute(context()));
         World.productionOpen = true;
-        assertTrue(strategy.furnaceSlotC.execute(context()));
+        assertTrue(strategy.takeBars.execute(context()));
         assertEquals(List.of("object 9100 interact option 0", "production choose-previous"), World.actions);
         World.objects.clear();
         assertFalse(new ObjectInteractTask("", 1).execute(context()));
