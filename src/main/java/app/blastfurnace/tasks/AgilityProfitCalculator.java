@@ -28,16 +28,16 @@ public class AgilityProfitCalculator {
     private double staminaFactor;
 
     @Inject
-    private FurnaceSelector clientContext;
+    private FurnaceSelector selector;
     @Inject
-    private BlastFurnaceScript services;
+    private BlastFurnaceScript context;
     @Inject
     private Client client;
     @Inject
     private ConfigManager configManager;
 
     private double getItemValue(boolean chooseGoldBar, int oreRequired) {
-        BlastFurnaceOre strategy = clientContext.getCurrentStrategy();
+        BlastFurnaceOre strategy = selector.getCurrentStrategy();
         String bankItemName = strategy.getOreName().toUpperCase()
             .replace(stringTable[constants[8]], stringTable[constants[9]])
             .replace(stringTable[constants[6]], stringTable[constants[10]])
@@ -56,8 +56,8 @@ public class AgilityProfitCalculator {
         }
         double pricePerItem = itemValue;
 
-        int amountInBank = services.getOreTracker().countUnlistedItems();
-        if (isNonZero(services.getWithdrawHelper().hasEnough(oreRequired) ? 1 : 0)) {
+        int amountInBank = context.getInventory().countUnlistedItems();
+        if (isNonZero(context.getFurnaceContents().hasEnough(oreRequired) ? 1 : 0)) {
             int[] args = new int[constants[1]];
             int itemId;
             if (isNonZero(strategy.getOreName().contains(stringTable[constants[17]]) ? 1 : 0)) {
@@ -262,7 +262,7 @@ public class AgilityProfitCalculator {
         if (isZero(isDefaultOre)) {
             modifier += 2;
         }
-        if (isZero(isDefaultOre) && isGreaterThan(services.getFurnaceActions().getCount(), constants[7])) {
+        if (isZero(isDefaultOre) && isGreaterThan(context.getCoalBag().getCount(), constants[7])) {
             modifier += 2;
         }
         if (!isNonZero(useBankOre ? 1 : 0)
@@ -333,27 +333,27 @@ public class AgilityProfitCalculator {
 
     private int getInventoryValue() {
         double value = 0;
-        value += services.getOreTracker()
+        value += context.getInventory()
             .countItems(constants[20], constants[21], constants[22], constants[23])
             * ItemIds.GOLD_BAR.getPrice();
 
-        value += services.getOreTracker()
+        value += context.getInventory()
             .countItems(constants[24], constants[19], constants[25], constants[18])
             * ItemIds.COAL.getPrice();
 
-        value += services.getOreTracker()
+        value += context.getInventory()
             .countItems(constants[26])
             * ItemIds.ADAMANTITE_BAR.getPrice();
 
-        value += services.getOreTracker()
+        value += context.getInventory()
             .countItems(constants[27])
             * ItemIds.ADAMANTITE_ORE.getPrice();
 
-        value += services.getOreTracker()
+        value += context.getInventory()
             .countItems(constants[28])
             * ItemIds.MITHRIL_BAR.getPrice();
 
-        value += services.getOreTracker()
+        value += context.getInventory()
             .countItems(constants[29])
             * ItemIds.MITHRIL_ORE.getPrice();
 
@@ -381,9 +381,9 @@ public class AgilityProfitCalculator {
     private static final Logger logger;
 
     public double calculateProfit() {
-        BlastFurnaceOre preheatedOre = clientContext.getCurrentStrategy();
+        BlastFurnaceOre preheatedOre = selector.getCurrentStrategy();
         int oreIdToUse = OreType.fromOreName(preheatedOre.getOreName());
-        boolean canStoreOre = services.getWithdrawHelper().hasEnough(oreIdToUse);
+        boolean canStoreOre = context.getFurnaceContents().hasEnough(oreIdToUse);
         int currentAgilityFactor = client.getWeight();
         int invValue = getInventoryValue();
         currentAgilityFactor -= invValue;

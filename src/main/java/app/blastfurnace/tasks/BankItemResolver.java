@@ -39,29 +39,29 @@ public class BankItemResolver extends BlastFurnaceOre {
    * Returns null when no rule matches, which lets resolveSlot try its own checks.
    */
   private BlastFurnaceTask resolveBankPath(final BlastFurnaceScript slotContext) {
-    final InventoryItemCounter oreTracker = slotContext.getOreTracker();
+    final InventoryItemCounter inventory = slotContext.getInventory();
     final int[] array = new int[] { constants[2], constants[4] };
-    if (isZero(oreTracker.hasAny(array) ? 1 : 0) && isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0)) {
+    if (isZero(inventory.hasAny(array) ? 1 : 0) && isZero(slotContext.getEquipment().countFirstGroup() ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawIceGloves : openBankChest);
     }
     // This is fetched only if the bank holds it and it is neither carried nor equipped. Once it is
     // carried, the next rule handles it.
-    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getInventory().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawMaxCape : openBankChest);
     }
-    if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
       return equipMaxCape;
     }
     // The equipped check also includes constants[5], so these two rules are skipped while that
     // item is equipped.
-    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getInventory().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawSmithingCape : openBankChest);
     }
-    if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getBankState().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
       return equipSmithingCape;
     }
     // This rule runs last in the bank path, after all equipment needs are settled.
-    if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
+    if (isZero(slotContext.getInventory().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getEquipment().countSecondGroup() ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawGauntlets : openBankChest);
     }
     return null;
@@ -78,26 +78,26 @@ public class BankItemResolver extends BlastFurnaceOre {
     if (isNotNull(bankPath)) {
       return bankPath;
     }
-    if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
-      return (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0) ? equipGauntlets : useConveyorBelt);
+    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
+      return (isZero(slotContext.getEquipment().countSecondGroup() ? 1 : 0) ? equipGauntlets : useConveyorBelt);
     }
     if (isNonZero(slotContext.getPlayerState().getEnabled() ? 1 : 0)) {
       return walkToDispenser;
     }
-    // Items found through the withdraw helper are handled before any bank-side deposit or
+    // Bars found in the furnace contents are handled before any bank-side deposit or
     // withdraw.
-    if (isNonZero(slotContext.getWithdrawHelper().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
-      return (isZero(slotContext.getBankState().countFirstGroup() ? 1 : 0) ? equipIceGloves : takeBars);
+    if (isNonZero(slotContext.getFurnaceContents().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
+      return (isZero(slotContext.getEquipment().countFirstGroup() ? 1 : 0) ? equipIceGloves : takeBars);
     }
     if (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0)) {
       // A carried constants[11] is deposited before anything else is withdrawn.
-      if (isNonZero(slotContext.getOreTracker().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
+      if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
         return depositInventory;
       }
-      if (isZero(slotContext.getBankState().countSecondGroup() ? 1 : 0)) {
+      if (isZero(slotContext.getEquipment().countSecondGroup() ? 1 : 0)) {
         return equipGauntlets;
       }
-      if (isZero(slotContext.getOreTracker().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
+      if (isZero(slotContext.getInventory().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
         return withdrawGoldOre;
       }
     }

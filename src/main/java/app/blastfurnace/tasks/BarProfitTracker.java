@@ -36,7 +36,7 @@ public class BarProfitTracker {
     private FurnaceSelector furnaceSelector;
 
     @Inject
-    private BlastFurnaceScript priceSource;
+    private BlastFurnaceScript context;
 
     private final Map<Integer, Integer> itemCounts = new HashMap<>();
 
@@ -173,7 +173,7 @@ public class BarProfitTracker {
         for (int id : ids) {
             // Counts add up across calls, so tracking the same withdrawal twice counts it twice.
             // Counts of zero or less never create a map entry.
-            int count = priceSource.getWithdrawHelper().getDelta(id);
+            int count = context.getFurnaceContents().getDelta(id);
             if (isPositive(count)) {
                 itemCounts.put(id, itemCounts.getOrDefault(id, intConstants[0]) + count);
             }

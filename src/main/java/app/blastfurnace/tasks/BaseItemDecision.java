@@ -17,14 +17,14 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
 
         // With a threshold of 3 and a base count of 1, the target is 27 × 2 = 54. The flag stays
         // true while the stored count is below 54.
-        FurnaceVarbitTracker skills = ctx.getWithdrawHelper();
+        FurnaceVarbitTracker furnaceContents = ctx.getFurnaceContents();
         // true while the stored amount of item 453 is below the target for a full load
-        boolean hasEnoughSecondaryInBars = skills.getVarbitTotal(453) < 27 * (getThreshold() - ctx.getWithdrawHelper().getBaseValue());
+        boolean hasEnoughSecondaryInBars = furnaceContents.getVarbitTotal(453) < 27 * (getThreshold() - ctx.getFurnaceContents().getBaseValue());
 
         // An inventory holding item 453 always leads to useConveyorBelt.
         if (!Inventory.contains(453)) {
             if (!Inventory.contains(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
-                if (ctx.getPlayerState().isAtFurnace() && !ctx.getFurnaceActions().isEmpty()) {
+                if (ctx.getPlayerState().isAtFurnace() && !ctx.getCoalBag().isEmpty()) {
                     return useConveyorBelt;
                 }
 
@@ -32,18 +32,18 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                     return walkToDispenser;
                 }
 
-                skills = ctx.getWithdrawHelper();
-                if (skills.hasAny(getSecondaryItemId())) {
+                furnaceContents = ctx.getFurnaceContents();
+                if (furnaceContents.hasAny(getSecondaryItemId())) {
                     return takeBars;
                 }
 
                 if (ctx.getBankChecker().isBankAccessible()) {
-                    InventoryItemCounter inventory = ctx.getOreTracker();
+                    InventoryItemCounter inventory = ctx.getInventory();
                     if (inventory.hasAny(getSecondaryItemId(), getPrimaryItemId())) {
                         return depositInventory;
                     }
 
-                    if (ctx.getFurnaceActions().isEmpty()) {
+                    if (ctx.getCoalBag().isEmpty()) {
                         return fillEmptyCoalBag;
                     }
 
@@ -51,7 +51,7 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                         return withdrawCoal;
                     }
 
-                    inventory = ctx.getOreTracker();
+                    inventory = ctx.getInventory();
                     if (!inventory.hasAny(getPrimaryItemId())) {
                         return getFallbackDecision();
                     }

@@ -13,27 +13,27 @@ import net.unethicalite.api.items.Inventory;
 public class BlastFurnaceScript
 {
     @Inject
-    private FurnaceVarbitTracker withdrawHelper;
+    private FurnaceVarbitTracker furnaceContents;
     @Inject
     private StaminaTask playerState;
     @Inject
-    private InventoryItemCounter oreTracker;
+    private InventoryItemCounter inventory;
     @Inject
-    private EquipmentCounter bankState;
+    private EquipmentCounter equipment;
     @Inject
     private BankItemCheck bankChecker;
     @Inject
     private SquireBlastFurnaceConfig config;
     @Inject
-    private FurnaceOreTracker furnaceActions;
+    private FurnaceOreTracker coalBag;
     private static int[] constants;
     
     public StaminaTask getPlayerState() {
         return this.playerState;
     }
     
-    public EquipmentCounter getBankState() {
-        return this.bankState;
+    public EquipmentCounter getEquipment() {
+        return this.equipment;
     }
     
     public SquireBlastFurnaceConfig getConfig() {
@@ -66,12 +66,12 @@ public class BlastFurnaceScript
         BlastFurnaceScript.constants[21] = 453;
     }
     
-    public FurnaceVarbitTracker getWithdrawHelper() {
-        return this.withdrawHelper;
+    public FurnaceVarbitTracker getFurnaceContents() {
+        return this.furnaceContents;
     }
     
-    public InventoryItemCounter getOreTracker() {
-        return this.oreTracker;
+    public InventoryItemCounter getInventory() {
+        return this.inventory;
     }
     
     public BankItemCheck getBankChecker() {
@@ -85,33 +85,33 @@ public class BlastFurnaceScript
     public void tick() {
         // This enables playerState only when at the furnace and at least one of these five ids has
         // a spare. Otherwise the earlier setting is left as it was.
-        if (isNonZero(this.playerState.isAtFurnace() ? 1 : 0) && (!isZero(this.oreTracker.hasSpare(BlastFurnaceScript.constants[0]) ? 1 : 0) || !isZero(this.oreTracker.hasSpare(BlastFurnaceScript.constants[1]) ? 1 : 0) || !isZero(this.oreTracker.hasSpare(BlastFurnaceScript.constants[2]) ? 1 : 0) || !isZero(this.oreTracker.hasSpare(BlastFurnaceScript.constants[3]) ? 1 : 0) || isNonZero(this.oreTracker.hasSpare(BlastFurnaceScript.constants[4]) ? 1 : 0))) {
+        if (isNonZero(this.playerState.isAtFurnace() ? 1 : 0) && (!isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[0]) ? 1 : 0) || !isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[1]) ? 1 : 0) || !isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[2]) ? 1 : 0) || !isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[3]) ? 1 : 0) || isNonZero(this.inventory.hasSpare(BlastFurnaceScript.constants[4]) ? 1 : 0))) {
             this.playerState.setEnabled(BlastFurnaceScript.constants[5] != 0);
         }
         // This runs after the enable above, so if both match in the same tick, the disable wins.
         // The ids are the secondary ids of the ore and bar classes, e.g. 2359.
-        if (isNonZero(this.withdrawHelper.hasAny(new int[] {BlastFurnaceScript.constants[8], BlastFurnaceScript.constants[9], BlastFurnaceScript.constants[11], BlastFurnaceScript.constants[13], BlastFurnaceScript.constants[15]}) ? 1 : 0)) {
+        if (isNonZero(this.furnaceContents.hasAny(new int[] {BlastFurnaceScript.constants[8], BlastFurnaceScript.constants[9], BlastFurnaceScript.constants[11], BlastFurnaceScript.constants[13], BlastFurnaceScript.constants[15]}) ? 1 : 0)) {
             this.playerState.setEnabled(BlastFurnaceScript.constants[7] != 0);
         }
         // Capacity depends on which of these items is worn
         if (isNonZero(Equipment.contains(BlastFurnaceScript.constants[16], BlastFurnaceScript.constants[17], BlastFurnaceScript.constants[18]) ? 1 : 0)) {
-            this.furnaceActions.setCapacity(BlastFurnaceScript.constants[19]);
+            this.coalBag.setCapacity(BlastFurnaceScript.constants[19]);
         }
         else {
-            this.furnaceActions.setCapacity(BlastFurnaceScript.constants[20]);
+            this.coalBag.setCapacity(BlastFurnaceScript.constants[20]);
         }
         // All four conditions must hold: something is pending, the bank is open, and id 453 both
         // has a spare and is in the inventory. Pending is then updated with the single value 0.
-        if (isPositive(this.furnaceActions.getPending()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.oreTracker.hasSpare(BlastFurnaceScript.constants[21]) ? 1 : 0) && isNonZero(Inventory.contains(BlastFurnaceScript.constants[21]) ? 1 : 0)) {
-            this.furnaceActions.updatePending(new int[] {BlastFurnaceScript.constants[7]});
+        if (isPositive(this.coalBag.getPending()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.inventory.hasSpare(BlastFurnaceScript.constants[21]) ? 1 : 0) && isNonZero(Inventory.contains(BlastFurnaceScript.constants[21]) ? 1 : 0)) {
+            this.coalBag.updatePending(new int[] {BlastFurnaceScript.constants[7]});
         }
         // These calls come last, after every check above has already read the trackers.
-        this.oreTracker.refreshItems();
-        this.withdrawHelper.loadVarbits();
+        this.inventory.refreshItems();
+        this.furnaceContents.loadVarbits();
     }
     
-    public FurnaceOreTracker getFurnaceActions() {
-        return this.furnaceActions;
+    public FurnaceOreTracker getCoalBag() {
+        return this.coalBag;
     }
     
     private static boolean isPositive(final int value) {
@@ -123,8 +123,8 @@ public class BlastFurnaceScript
     }
     
     public void reset() {
-        this.withdrawHelper.clearCache();
-        this.oreTracker.reset();
+        this.furnaceContents.clearCache();
+        this.inventory.reset();
     }
     
     static {

@@ -3,7 +3,7 @@ package app.blastfurnace.tasks;
 public abstract class BlastFurnaceTask {
     protected final String name;
 
-    public abstract boolean execute(final BlastFurnaceScript p0);
+    public abstract boolean execute(final BlastFurnaceScript context);
 
     public String getName() {
         return this.name;

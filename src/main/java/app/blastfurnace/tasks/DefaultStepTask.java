@@ -22,7 +22,7 @@ public class DefaultStepTask extends FurnaceTask<BlastFurnaceTask>
 	}
 
 	@Override
-	public boolean execute(final BlastFurnaceTask task, final BlastFurnaceScript p) {
+	public boolean execute(final BlastFurnaceTask task, final BlastFurnaceScript context) {
 		if (isNonZero(session.matches(task) ? 1 : 0)) {
 			return false;
 		}

@@ -34,7 +34,7 @@ public class EquipGauntletsTask extends FurnaceTask<InventoryItemTask>
 	}
 
 	@Override
-	public boolean execute(final InventoryItemTask task, final BlastFurnaceScript p) {
+	public boolean execute(final InventoryItemTask task, final BlastFurnaceScript context) {
 		final Item equip = isNonZero(Bank.isOpen() ? 1 : 0) ? Bank.Inventory.getFirst(task.getItemIds()) : Inventory.getFirst(task.getItemIds());
 		if (isNull(equip)) {
 			return false;

@@ -40,7 +40,7 @@ public class FillCoalBagTask extends FurnaceTask<InventoryItemTask>
 			return false;
 		} else {
 			coalBag.interact(lookupStrings[lookupInts2[2]]);
-			context.getFurnaceActions().recordDeposit();
+			context.getCoalBag().recordDeposit();
 		}
 		return true;
 	}

@@ -19,7 +19,7 @@ import lombok.Getter;
 public class FurnaceSelector {
 
     @Inject
-    private BlastFurnaceScript priceSource;
+    private BlastFurnaceScript context;
 
     @Getter
     private BlastFurnaceOre currentStrategy;
@@ -44,10 +44,10 @@ public class FurnaceSelector {
         InventoryItemOverlay.lastItem = null;
         // The stamina resolver's result wins over the strategy. It is resolved twice, and lastResult
         // is set on this path too.
-        if (isNotNull(staminaResolver.resolveSlot(priceSource))) {
-            return lastResult = staminaResolver.resolveSlot(priceSource);
+        if (isNotNull(staminaResolver.resolveSlot(context))) {
+            return lastResult = staminaResolver.resolveSlot(context);
         }
-        lastResult = currentStrategy.resolveSlot(priceSource);
+        lastResult = currentStrategy.resolveSlot(context);
         return lastResult;
     }
 

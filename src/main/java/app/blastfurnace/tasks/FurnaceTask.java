@@ -27,7 +27,7 @@ public abstract class FurnaceTask<T extends BlastFurnaceTask> extends Task
 		session.getPredicates().add(filter);
 	}
 
-	public abstract boolean execute(final T target, final BlastFurnaceScript p);
+	public abstract boolean execute(final T target, final BlastFurnaceScript context);
 
 	@Override
 	public boolean run() {

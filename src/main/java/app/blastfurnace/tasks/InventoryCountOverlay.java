@@ -18,7 +18,7 @@ import net.runelite.client.ui.overlay.components.TextComponent;
 
 /**
  * Draws a count beside four specific inventory items. The number comes from
- * source.getFurnaceActions().getCount(), not from the slot's own quantity.
+ * the context's coal bag count, not from the slot's own quantity.
  */
 @Singleton
 public class InventoryCountOverlay extends WidgetItemOverlay {
@@ -27,7 +27,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
     @Inject
     private SquireBlastFurnace blastFurnace;
 	@Inject
-    private BlastFurnaceScript source;
+    private BlastFurnaceScript context;
 	private static int[] constants;
 	static
 	{
@@ -62,7 +62,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
 		// constants[5] downward.
 		component.setPosition(new Point(bounds.x - constants[ 4 ], bounds.y + constants[ 5 ]));
 		component.setColor(graph);
-		component.setText(Integer.toString(source.getFurnaceActions().getCount()));
+		component.setText(Integer.toString(context.getCoalBag().getCount()));
 		component.render(graphics);
 	}
 	private static void initConstants()

@@ -97,7 +97,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
             case 1:
             case 2: {
                 itemStack.interact(InventoryItemTask.strings[ints[9]]);
-                ctx.getFurnaceActions().recordDeposit();
+                ctx.getCoalBag().recordDeposit();
                 "".length();
                 if ("   ".length() != "   ".length()) {
                     return ((0x33 ^ 0x1b) & ~(0x63 ^ 0x4b) & 1) != 0;
@@ -106,7 +106,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
             }
             case 3: {
                 itemStack.interact(action);
-                ctx.getFurnaceActions().recordWithdrawal();
+                ctx.getCoalBag().recordWithdrawal();
                 "".length();
                 if (-(0x4f ^ 0x4a) >= 0) {
                     return ((0x91 ^ 0xa2) & ~(0xbd ^ 0x8e) & 1) != 0;

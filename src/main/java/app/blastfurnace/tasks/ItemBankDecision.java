@@ -16,29 +16,29 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             return inventoryDecision;
         }
 
-        EquipmentCounter queryState = ctx.getBankState();
-        // The query state holding 9795 or 9796 raises the per-trip count from 26 to 27. For
+        EquipmentCounter equipment = ctx.getEquipment();
+        // The equipment holding 9795 or 9796 raises the per-trip count from 26 to 27. For
         // example, threshold 3 over base count 1 gives a target of 54, not 52.
-        int bars = queryState.countEquipped(9795, 9796) ? 27 : 26;
+        int bars = equipment.countEquipped(9795, 9796) ? 27 : 26;
 
-        FurnaceVarbitTracker skills = ctx.getWithdrawHelper();
+        FurnaceVarbitTracker furnaceContents = ctx.getFurnaceContents();
         // true while the stored amount of item 453 is below the target for this many slots
         boolean hasEnoughSecondaryInBars =
-                skills.getVarbitTotal(453) < bars * (getThreshold() - ctx.getWithdrawHelper().getBaseValue());
+                furnaceContents.getVarbitTotal(453) < bars * (getThreshold() - ctx.getFurnaceContents().getBaseValue());
 
-        InventoryItemCounter inventory = ctx.getOreTracker();
+        InventoryItemCounter inventory = ctx.getInventory();
         // Item 444 in the inventory without gauntlets equipped equips them before any other step is
         // tried.
-        if (inventory.hasAny(444) && !ctx.getBankState().countSecondGroup()) {
+        if (inventory.hasAny(444) && !ctx.getEquipment().countSecondGroup()) {
             return equipGauntlets;
         }
 
-        inventory = ctx.getOreTracker();
+        inventory = ctx.getInventory();
         if (!inventory.hasAny(453, 444)) {
-            inventory = ctx.getOreTracker();
+            inventory = ctx.getInventory();
             if (!inventory.hasAny(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
                 if (ctx.getPlayerState().isAtFurnace()
-                        && (!ctx.getFurnaceActions().isFull() || (bars == 27 && !ctx.getFurnaceActions().isEmpty()))) {
+                        && (!ctx.getCoalBag().isFull() || (bars == 27 && !ctx.getCoalBag().isEmpty()))) {
                     return useConveyorBelt;
                 }
 
@@ -46,34 +46,34 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                     return walkToDispenser;
                 }
 
-                skills = ctx.getWithdrawHelper();
-                if (skills.hasAny(getSecondaryItemId(), 2357)) {
-                    if (!ctx.getBankState().countFirstGroup()) {
+                furnaceContents = ctx.getFurnaceContents();
+                if (furnaceContents.hasAny(getSecondaryItemId(), 2357)) {
+                    if (!ctx.getEquipment().countFirstGroup()) {
                         return equipIceGloves;
                     }
                     return takeBars;
                 }
 
                 if (ctx.getBankChecker().isBankAccessible()) {
-                    inventory = ctx.getOreTracker();
+                    inventory = ctx.getInventory();
                     if (inventory.hasAny(2357, getSecondaryItemId(), getPrimaryItemId())) {
                         return depositInventory;
                     }
 
-                    if (hasEnoughSecondaryInBars && !ctx.getBankState().countSecondGroup()) {
+                    if (hasEnoughSecondaryInBars && !ctx.getEquipment().countSecondGroup()) {
                         return equipGauntlets;
                     }
 
-                    if (!ctx.getFurnaceActions().isFull()) {
+                    if (!ctx.getCoalBag().isFull()) {
                         // A bag that is not full picks fillEmptyCoalBag when empty and topUpCoalBag otherwise.
-                        return ctx.getFurnaceActions().isEmpty() ? fillEmptyCoalBag : topUpCoalBag;
+                        return ctx.getCoalBag().isEmpty() ? fillEmptyCoalBag : topUpCoalBag;
                     }
 
                     if (hasEnoughSecondaryInBars) {
                         return withdrawGoldOre;
                     }
 
-                    inventory = ctx.getOreTracker();
+                    inventory = ctx.getInventory();
                     if (!inventory.hasAny(getPrimaryItemId())) {
                         return getFallbackDecision();
                     }
@@ -95,7 +95,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
         }
 
         if (!Inventory.contains(1580, 27031)
-                && !ctx.getBankState().countFirstGroup()) {
+                && !ctx.getEquipment().countFirstGroup()) {
             return Bank.isOpen() ? withdrawIceGloves : openBankChest;
         }
 
@@ -126,11 +126,11 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             return equipSmithingCape;
         }
 
-        if (!Inventory.contains(776) && !ctx.getBankState().countSecondGroup()) {
+        if (!Inventory.contains(776) && !ctx.getEquipment().countSecondGroup()) {
             return Bank.isOpen() ? withdrawGauntlets : openBankChest;
         }
 
-        if (!ctx.getBankState().countFirstGroup() && !ctx.getBankState().countSecondGroup()) {
+        if (!ctx.getEquipment().countFirstGroup() && !ctx.getEquipment().countSecondGroup()) {
             return equipGauntlets;
         }
 

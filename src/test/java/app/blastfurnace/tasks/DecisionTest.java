@@ -55,9 +55,9 @@ class DecisionTest extends PluginTestBase {
         assertEquals("object 9100", nextStep());
         fill(World.inventory, 12019);
         World.player = AT_FURNACE;
-        context().getFurnaceActions().setCount(10);
+        context().getCoalBag().setCount(10);
         assertEquals("object 9100", nextStep());
-        context().getFurnaceActions().setCount(0);
+        context().getCoalBag().setCount(0);
         context().getPlayerState().setEnabled(true);
         assertEquals("walk 1940 4962 0", nextStep());
         World.varbits.put(943, 5);
@@ -73,7 +73,7 @@ class DecisionTest extends PluginTestBase {
         fill(World.inventory, 12019);
         BlastFurnaceOre strategy = plugin.getSession().getCurrentStrategy();
         assertSame(strategy.fillEmptyCoalBag, step());
-        context().getFurnaceActions().setCount(27);
+        context().getCoalBag().setCount(27);
         assertEquals("withdraw [453]", nextStep());
         coalInFurnace(27);
         assertEquals("withdraw [440]", nextStep());
@@ -91,7 +91,7 @@ class DecisionTest extends PluginTestBase {
         fill(World.inventory, 12019);
         World.bankOpen = true;
         step();
-        context().getFurnaceActions().setCount(27);
+        context().getCoalBag().setCount(27);
         coalInFurnace(53);
         assertEquals("withdraw [453]", nextStep());
         coalInFurnace(54);
@@ -140,9 +140,9 @@ class DecisionTest extends PluginTestBase {
         BlastFurnaceTask empty = step();
         BlastFurnaceOre strategy = plugin.getSession().getCurrentStrategy();
         assertSame(strategy.fillEmptyCoalBag, empty);
-        context().getFurnaceActions().setCount(5);
+        context().getCoalBag().setCount(5);
         assertSame(strategy.topUpCoalBag, step());
-        context().getFurnaceActions().setCount(36);
+        context().getCoalBag().setCount(36);
         assertEquals("withdraw [444]", nextStep());
         coalInFurnace(54);
         assertEquals("withdraw [447]", nextStep());

@@ -40,7 +40,7 @@ class OverlayTest extends PluginTestBase {
         assertFalse(drawsOn(overlay, 440));
         int[] empty = draw(overlay, 12019);
         assertTrue(drawsOn(overlay, 24480));
-        context().getFurnaceActions().setCount(27);
+        context().getCoalBag().setCount(27);
         assertFalse(Arrays.equals(empty, draw(overlay, 12019)));
     }
 
@@ -53,7 +53,7 @@ class OverlayTest extends PluginTestBase {
         World.bankOpen = true;
         World.varbits.put(949, 27);
         step();
-        context().getFurnaceActions().setCount(27);
+        context().getCoalBag().setCount(27);
         assertEquals("withdraw [440]", nextStep());
         BankItemOverlay overlay = HostExample.getInjector().getInstance(BankItemOverlay.class);
         assertTrue(drawsOn(overlay, 440));

@@ -30,7 +30,7 @@ class RulesTest extends PluginTestBase {
 
     @Test
     void equipmentGroupsHoldTheGlovesAndTheGauntletsEffect() {
-        EquipmentCounter equipment = context().getBankState();
+        EquipmentCounter equipment = context().getEquipment();
         assertFalse(equipment.countFirstGroup() || equipment.countSecondGroup());
         fill(World.equipment, 27031, 13280);
         assertTrue(equipment.countFirstGroup());

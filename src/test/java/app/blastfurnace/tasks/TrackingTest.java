@@ -42,7 +42,7 @@ class TrackingTest extends PluginTestBase {
 
     @Test
     void aWornSmithingOrMaxCapeEnlargesTheCoalBag() {
-        FurnaceOreTracker bag = context().getFurnaceActions();
+        FurnaceOreTracker bag = context().getCoalBag();
         HostExample.tick();
         assertEquals(27, bag.getCapacity());
         fill(World.equipment, 9796);
@@ -55,7 +55,7 @@ class TrackingTest extends PluginTestBase {
 
     @Test
     void coalBagCountAtTheBank() {
-        FurnaceOreTracker bag = context().getFurnaceActions();
+        FurnaceOreTracker bag = context().getCoalBag();
         World.bankOpen = true;
         bag.recordDeposit();
         assertEquals(27, bag.getCount());
@@ -66,7 +66,7 @@ class TrackingTest extends PluginTestBase {
 
     @Test
     void coalBagCountAwayFromTheBank() {
-        FurnaceOreTracker bag = context().getFurnaceActions();
+        FurnaceOreTracker bag = context().getCoalBag();
         bag.setCount(20);
         fill(World.inventory, 12019, 453, 453, 453, 453, 453);
         bag.recordDeposit();
@@ -81,7 +81,7 @@ class TrackingTest extends PluginTestBase {
 
     @Test
     void pendingIsClearedAtTheBankOnceCoalArrives() {
-        FurnaceOreTracker bag = context().getFurnaceActions();
+        FurnaceOreTracker bag = context().getCoalBag();
         bag.updatePending();
         World.bankOpen = true;
         HostExample.tick();
