@@ -57,7 +57,7 @@ public class AgilityProfitCalculator {
         double pricePerItem = itemValue;
 
         int amountInBank = context.getInventory().countUnlistedItems();
-        if (isNonZero(context.getFurnaceContents().hasEnough(oreRequired) ? 1 : 0)) {
+        if (isNonZero(context.getFurnaceContents().isCoalBelow(oreRequired) ? 1 : 0)) {
             int[] args = new int[constants[1]];
             int itemId;
             if (isNonZero(strategy.getOreName().contains(stringTable[constants[17]]) ? 1 : 0)) {
@@ -380,10 +380,10 @@ public class AgilityProfitCalculator {
 
     private static final Logger logger;
 
-    public double calculateProfit() {
+    public double calculateEnergyCost() {
         BlastFurnaceOre preheatedOre = selector.getCurrentStrategy();
         int oreIdToUse = OreType.fromOreName(preheatedOre.getOreName());
-        boolean canStoreOre = context.getFurnaceContents().hasEnough(oreIdToUse);
+        boolean coalBelowTarget = context.getFurnaceContents().isCoalBelow(oreIdToUse);
         int currentAgilityFactor = client.getWeight();
         int invValue = getInventoryValue();
         currentAgilityFactor -= invValue;
@@ -391,10 +391,10 @@ public class AgilityProfitCalculator {
             currentAgilityFactor + (int) Math.round(getItemValue(constants[0] != 0, oreIdToUse));
         int coalPrice =
             currentAgilityFactor + (int) Math.round(getItemValue(constants[1] != 0, oreIdToUse));
-        int runCount = getWeightModifier(canStoreOre, preheatedOre.getOreName());
+        int runCount = getWeightModifier(coalBelowTarget, preheatedOre.getOreName());
         double modifierFactor = getEquipmentBoost(runCount);
         updateStaminaEffect(runCount);
-        if (isNonZero(canStoreOre ? 1 : 0)) {
+        if (isNonZero(coalBelowTarget ? 1 : 0)) {
             double skillMultiplier = getSkillMultiplier(currentAgilityFactor);
             double partialProfit = 9.0 * skillMultiplier;
             skillMultiplier = getSkillMultiplier(goldBarPrice);

@@ -41,27 +41,27 @@ public class BankItemResolver extends BlastFurnaceOre {
   private BlastFurnaceTask resolveBankPath(final BlastFurnaceScript slotContext) {
     final InventoryItemCounter inventory = slotContext.getInventory();
     final int[] array = new int[] { constants[2], constants[4] };
-    if (isZero(inventory.hasAny(array) ? 1 : 0) && isZero(slotContext.getEquipment().countFirstGroup() ? 1 : 0)) {
+    if (isZero(inventory.hasAny(array) ? 1 : 0) && isZero(slotContext.getEquipment().hasIceGloves() ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawIceGloves : openBankChest);
     }
     // This is fetched only if the bank holds it and it is neither carried nor equipped. Once it is
     // carried, the next rule handles it.
-    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getInventory().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getInventory().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getEquipment().hasEquipped(new int[] { constants[5] }) ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawMaxCape : openBankChest);
     }
-    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[5] }) ? 1 : 0) && isZero(slotContext.getEquipment().hasEquipped(new int[] { constants[5] }) ? 1 : 0)) {
       return equipMaxCape;
     }
     // The equipped check also includes constants[5], so these two rules are skipped while that
     // item is equipped.
-    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getInventory().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getBankChecker().hasItems(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getInventory().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getEquipment().hasEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawSmithingCape : openBankChest);
     }
-    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getEquipment().countEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
+    if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[6], constants[7] }) ? 1 : 0) && isZero(slotContext.getEquipment().hasEquipped(new int[] { constants[6], constants[7], constants[5] }) ? 1 : 0)) {
       return equipSmithingCape;
     }
     // This rule runs last in the bank path, after all equipment needs are settled.
-    if (isZero(slotContext.getInventory().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getEquipment().countSecondGroup() ? 1 : 0)) {
+    if (isZero(slotContext.getInventory().hasAny(new int[] { constants[9] }) ? 1 : 0) && isZero(slotContext.getEquipment().hasGoldsmithEffect() ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawGauntlets : openBankChest);
     }
     return null;
@@ -79,22 +79,22 @@ public class BankItemResolver extends BlastFurnaceOre {
       return bankPath;
     }
     if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[10] }) ? 1 : 0)) {
-      return (isZero(slotContext.getEquipment().countSecondGroup() ? 1 : 0) ? equipGauntlets : useConveyorBelt);
+      return (isZero(slotContext.getEquipment().hasGoldsmithEffect() ? 1 : 0) ? equipGauntlets : useConveyorBelt);
     }
-    if (isNonZero(slotContext.getPlayerState().getEnabled() ? 1 : 0)) {
+    if (isNonZero(slotContext.getPlayerState().isWaiting() ? 1 : 0)) {
       return walkToDispenser;
     }
     // Bars found in the furnace contents are handled before any bank-side deposit or
     // withdraw.
     if (isNonZero(slotContext.getFurnaceContents().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
-      return (isZero(slotContext.getEquipment().countFirstGroup() ? 1 : 0) ? equipIceGloves : takeBars);
+      return (isZero(slotContext.getEquipment().hasIceGloves() ? 1 : 0) ? equipIceGloves : takeBars);
     }
     if (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0)) {
       // A carried constants[11] is deposited before anything else is withdrawn.
       if (isNonZero(slotContext.getInventory().hasAny(new int[] { constants[11] }) ? 1 : 0)) {
         return depositInventory;
       }
-      if (isZero(slotContext.getEquipment().countSecondGroup() ? 1 : 0)) {
+      if (isZero(slotContext.getEquipment().hasGoldsmithEffect() ? 1 : 0)) {
         return equipGauntlets;
       }
       if (isZero(slotContext.getInventory().hasAny(new int[] { constants[10] }) ? 1 : 0)) {

@@ -19,16 +19,16 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
         // true while the stored count is below 54.
         FurnaceVarbitTracker furnaceContents = ctx.getFurnaceContents();
         // true while the stored amount of item 453 is below the target for a full load
-        boolean hasEnoughSecondaryInBars = furnaceContents.getVarbitTotal(453) < 27 * (getThreshold() - ctx.getFurnaceContents().getBaseValue());
+        boolean coalBelowTarget = furnaceContents.getVarbitTotal(453) < 27 * (getThreshold() - ctx.getFurnaceContents().getBaseValue());
 
         // An inventory holding item 453 always leads to useConveyorBelt.
         if (!Inventory.contains(453)) {
-            if (!Inventory.contains(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
+            if (!Inventory.contains(getPrimaryItemId()) || coalBelowTarget) {
                 if (ctx.getPlayerState().isAtFurnace() && !ctx.getCoalBag().isEmpty()) {
                     return useConveyorBelt;
                 }
 
-                if (ctx.getPlayerState().getEnabled()) {
+                if (ctx.getPlayerState().isWaiting()) {
                     return walkToDispenser;
                 }
 
@@ -47,7 +47,7 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                         return fillEmptyCoalBag;
                     }
 
-                    if (hasEnoughSecondaryInBars) {
+                    if (coalBelowTarget) {
                         return withdrawCoal;
                     }
 

@@ -83,15 +83,15 @@ public class BlastFurnaceScript
     }
     
     public void tick() {
-        // This enables playerState only when at the furnace and at least one of these five ids has
-        // a spare. Otherwise the earlier setting is left as it was.
-        if (isNonZero(this.playerState.isAtFurnace() ? 1 : 0) && (!isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[0]) ? 1 : 0) || !isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[1]) ? 1 : 0) || !isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[2]) ? 1 : 0) || !isZero(this.inventory.hasSpare(BlastFurnaceScript.constants[3]) ? 1 : 0) || isNonZero(this.inventory.hasSpare(BlastFurnaceScript.constants[4]) ? 1 : 0))) {
-            this.playerState.setEnabled(BlastFurnaceScript.constants[5] != 0);
+        // This sets the waiting flag only when at the furnace and at least one of these five ids has
+        // changed. Otherwise the earlier setting is left as it was.
+        if (isNonZero(this.playerState.isAtFurnace() ? 1 : 0) && (!isZero(this.inventory.hasChanged(BlastFurnaceScript.constants[0]) ? 1 : 0) || !isZero(this.inventory.hasChanged(BlastFurnaceScript.constants[1]) ? 1 : 0) || !isZero(this.inventory.hasChanged(BlastFurnaceScript.constants[2]) ? 1 : 0) || !isZero(this.inventory.hasChanged(BlastFurnaceScript.constants[3]) ? 1 : 0) || isNonZero(this.inventory.hasChanged(BlastFurnaceScript.constants[4]) ? 1 : 0))) {
+            this.playerState.setWaiting(BlastFurnaceScript.constants[5] != 0);
         }
-        // This runs after the enable above, so if both match in the same tick, the disable wins.
+        // This runs after the setting above, so if both match in the same tick, the clearing wins.
         // The ids are the secondary ids of the ore and bar classes, e.g. 2359.
         if (isNonZero(this.furnaceContents.hasAny(new int[] {BlastFurnaceScript.constants[8], BlastFurnaceScript.constants[9], BlastFurnaceScript.constants[11], BlastFurnaceScript.constants[13], BlastFurnaceScript.constants[15]}) ? 1 : 0)) {
-            this.playerState.setEnabled(BlastFurnaceScript.constants[7] != 0);
+            this.playerState.setWaiting(BlastFurnaceScript.constants[7] != 0);
         }
         // Capacity depends on which of these items is worn
         if (isNonZero(Equipment.contains(BlastFurnaceScript.constants[16], BlastFurnaceScript.constants[17], BlastFurnaceScript.constants[18]) ? 1 : 0)) {
@@ -101,8 +101,8 @@ public class BlastFurnaceScript
             this.coalBag.setCapacity(BlastFurnaceScript.constants[20]);
         }
         // All four conditions must hold: something is pending, the bank is open, and id 453 both
-        // has a spare and is in the inventory. Pending is then updated with the single value 0.
-        if (isPositive(this.coalBag.getPending()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.inventory.hasSpare(BlastFurnaceScript.constants[21]) ? 1 : 0) && isNonZero(Inventory.contains(BlastFurnaceScript.constants[21]) ? 1 : 0)) {
+        // has changed and is in the inventory. Pending is then updated with the single value 0.
+        if (isPositive(this.coalBag.getPending()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.inventory.hasChanged(BlastFurnaceScript.constants[21]) ? 1 : 0) && isNonZero(Inventory.contains(BlastFurnaceScript.constants[21]) ? 1 : 0)) {
             this.coalBag.updatePending(new int[] {BlastFurnaceScript.constants[7]});
         }
         // These calls come last, after every check above has already read the trackers.

@@ -4,19 +4,19 @@ import net.unethicalite.api.items.Equipment;
 
 public class EquipmentCounter {
 
-    public boolean countFirstGroup() {
-        return countEquipped(1580, 27031);
+    public boolean hasIceGloves() {
+        return hasEquipped(1580, 27031);
     }
 
-    public boolean countSecondGroup() {
-        return countEquipped(776, 9795,
+    public boolean hasGoldsmithEffect() {
+        return hasEquipped(776, 9795,
                 9796, 13280);
     }
 
     /**
      * True when an item of any listed id is equipped; an empty list gives false.
      */
-    public boolean countEquipped(int... ids) {
+    public boolean hasEquipped(int... ids) {
         int total = 0;
         for (int id : ids) {
             total += Equipment.getCount(id);

@@ -66,7 +66,7 @@ public class FurnaceVarbitTracker {
         return 0;
     }
 
-    public boolean hasEnough(int loads) {
+    public boolean isCoalBelow(int loads) {
         // True while the total is below 27 per load, e.g. 2 loads means fewer than 54.
         return isLessThan(getVarbitTotal(453), 27 * (loads - getBaseValue()));
     }

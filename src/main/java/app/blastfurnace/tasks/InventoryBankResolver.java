@@ -4,8 +4,8 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
 /**
- * Chooses the next task from what the inventory and bank hold. It returns null when the player is
- * not withdrawing and the bank is closed.
+ * Chooses the next task from what the inventory and bank hold. It returns null when the run energy
+ * is short of the trip and the bank is closed.
  */
 public class InventoryBankResolver extends BlastFurnaceOre {
   
@@ -43,12 +43,13 @@ public class InventoryBankResolver extends BlastFurnaceOre {
   
   @Override
   public BlastFurnaceTask resolveSlot(final BlastFurnaceScript slotContext) {
-    // This check runs before the bank-open test, so it applies even with the bank closed. While
-    // withdrawing, any of these five ids in the inventory sends the player to deposit first.
-    if (isTrue(slotContext.getPlayerState().shouldUseStamina() ? 1 : 0) && isTrue(Inventory.contains(new int[] { constants[8], constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0)) {
+    // This check runs before the bank-open test, so it applies even with the bank closed. With
+    // energy enough for the trip, any of these five ids in the inventory sends the player to
+    // deposit first.
+    if (isTrue(slotContext.getPlayerState().hasEnergyForTrip() ? 1 : 0) && isTrue(Inventory.contains(new int[] { constants[8], constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0)) {
       return depositInventory;
     }
-    if (isTrue(Bank.isOpen() ? 1 : 0) && !isTrue(slotContext.getPlayerState().shouldUseStamina() ? 1 : 0)) {
+    if (isTrue(Bank.isOpen() ? 1 : 0) && !isTrue(slotContext.getPlayerState().hasEnergyForTrip() ? 1 : 0)) {
       // A full inventory holding none of the four ids has no room left, so it is deposited.
       if (isZero(Inventory.contains(new int[] { constants[2], constants[3], constants[4], constants[5] }) ? 1 : 0) && isTrue(Inventory.isFull() ? 1 : 0)) {
         return depositInventory;

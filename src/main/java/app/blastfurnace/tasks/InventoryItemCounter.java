@@ -25,7 +25,7 @@ public class InventoryItemCounter {
     public void refreshItems() {
         fetchContainer();
         if (isNotNull(container)) {
-            // Copied so that later inventory changes leave the snapshot used by getFreeCount
+            // Copied so that later inventory changes leave the snapshot used by getChange
             // unchanged.
             items = container.getItems().clone();
         }
@@ -62,15 +62,15 @@ public class InventoryItemCounter {
         return free;
     }
 
-    public int getFreeCount(int i) {
+    public int getChange(int i) {
         // Current total minus the total in the snapshot, e.g. 20 now and 5 at refresh gives 15.
         // It can be negative.
         return countItems(i) - getQuantityOf(i);
     }
 
-    public boolean hasSpare(int i) {
-        // Any change since the snapshot, up or down, counts as spare.
-        return isNonZero(getFreeCount(i));
+    public boolean hasChanged(int i) {
+        // Any change since the snapshot, up or down, counts as changed.
+        return isNonZero(getChange(i));
     }
 
     public boolean hasFreeSlots() {

@@ -19,36 +19,36 @@ public abstract class ItemBankDecision extends BaseItemDecision {
         EquipmentCounter equipment = ctx.getEquipment();
         // The equipment holding 9795 or 9796 raises the per-trip count from 26 to 27. For
         // example, threshold 3 over base count 1 gives a target of 54, not 52.
-        int bars = equipment.countEquipped(9795, 9796) ? 27 : 26;
+        int bars = equipment.hasEquipped(9795, 9796) ? 27 : 26;
 
         FurnaceVarbitTracker furnaceContents = ctx.getFurnaceContents();
         // true while the stored amount of item 453 is below the target for this many slots
-        boolean hasEnoughSecondaryInBars =
+        boolean coalBelowTarget =
                 furnaceContents.getVarbitTotal(453) < bars * (getThreshold() - ctx.getFurnaceContents().getBaseValue());
 
         InventoryItemCounter inventory = ctx.getInventory();
         // Item 444 in the inventory without gauntlets equipped equips them before any other step is
         // tried.
-        if (inventory.hasAny(444) && !ctx.getEquipment().countSecondGroup()) {
+        if (inventory.hasAny(444) && !ctx.getEquipment().hasGoldsmithEffect()) {
             return equipGauntlets;
         }
 
         inventory = ctx.getInventory();
         if (!inventory.hasAny(453, 444)) {
             inventory = ctx.getInventory();
-            if (!inventory.hasAny(getPrimaryItemId()) || hasEnoughSecondaryInBars) {
+            if (!inventory.hasAny(getPrimaryItemId()) || coalBelowTarget) {
                 if (ctx.getPlayerState().isAtFurnace()
                         && (!ctx.getCoalBag().isFull() || (bars == 27 && !ctx.getCoalBag().isEmpty()))) {
                     return useConveyorBelt;
                 }
 
-                if (ctx.getPlayerState().getEnabled()) {
+                if (ctx.getPlayerState().isWaiting()) {
                     return walkToDispenser;
                 }
 
                 furnaceContents = ctx.getFurnaceContents();
                 if (furnaceContents.hasAny(getSecondaryItemId(), 2357)) {
-                    if (!ctx.getEquipment().countFirstGroup()) {
+                    if (!ctx.getEquipment().hasIceGloves()) {
                         return equipIceGloves;
                     }
                     return takeBars;
@@ -60,7 +60,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                         return depositInventory;
                     }
 
-                    if (hasEnoughSecondaryInBars && !ctx.getEquipment().countSecondGroup()) {
+                    if (coalBelowTarget && !ctx.getEquipment().hasGoldsmithEffect()) {
                         return equipGauntlets;
                     }
 
@@ -69,7 +69,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                         return ctx.getCoalBag().isEmpty() ? fillEmptyCoalBag : topUpCoalBag;
                     }
 
-                    if (hasEnoughSecondaryInBars) {
+                    if (coalBelowTarget) {
                         return withdrawGoldOre;
                     }
 
@@ -95,7 +95,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
         }
 
         if (!Inventory.contains(1580, 27031)
-                && !ctx.getEquipment().countFirstGroup()) {
+                && !ctx.getEquipment().hasIceGloves()) {
             return Bank.isOpen() ? withdrawIceGloves : openBankChest;
         }
 
@@ -126,11 +126,11 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             return equipSmithingCape;
         }
 
-        if (!Inventory.contains(776) && !ctx.getEquipment().countSecondGroup()) {
+        if (!Inventory.contains(776) && !ctx.getEquipment().hasGoldsmithEffect()) {
             return Bank.isOpen() ? withdrawGauntlets : openBankChest;
         }
 
-        if (!ctx.getEquipment().countFirstGroup() && !ctx.getEquipment().countSecondGroup()) {
+        if (!ctx.getEquipment().hasIceGloves() && !ctx.getEquipment().hasGoldsmithEffect()) {
             return equipGauntlets;
         }
 

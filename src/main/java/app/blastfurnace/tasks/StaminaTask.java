@@ -13,17 +13,17 @@ public class StaminaTask {
     private static final WorldPoint furnaceLocation;
     private static int[] constants;
     @Inject
-    private AgilityProfitCalculator status;
-    private boolean enabled;
+    private AgilityProfitCalculator energyCalculator;
+    private boolean waiting;
     @Inject
     private SquireBlastFurnaceConfig config;
 
-    public boolean shouldUseStamina() {
+    public boolean hasEnergyForTrip() {
         if (isZero(this.config.useStams() ? 1 : 0)) {
             return constants[2] != 0;
         }
         int state;
-        if (isPositive(compareDoubles(Movement.getRunEnergy() - this.status.calculateProfit(), this.config.requireStaminaThreshold()))) {
+        if (isPositive(compareDoubles(Movement.getRunEnergy() - this.energyCalculator.calculateEnergyCost(), this.config.requireStaminaThreshold()))) {
             state = constants[2];
             "".length();
             if (" ".length() != " ".length()) {
@@ -47,8 +47,8 @@ public class StaminaTask {
         return n == 0;
     }
 
-    public StaminaTask setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public StaminaTask setWaiting(boolean waiting) {
+        this.waiting = waiting;
         return this;
     }
 
@@ -87,8 +87,8 @@ public class StaminaTask {
         return (state & 1) != 0;
     }
 
-    public boolean getEnabled() {
-        return this.enabled;
+    public boolean isWaiting() {
+        return this.waiting;
     }
 
     static {
@@ -97,6 +97,6 @@ public class StaminaTask {
     }
 
     public StaminaTask() {
-        this.enabled = (StaminaTask.constants[0] != 0);
+        this.waiting = (StaminaTask.constants[0] != 0);
     }
 }

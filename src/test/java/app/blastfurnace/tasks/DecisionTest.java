@@ -58,7 +58,7 @@ class DecisionTest extends PluginTestBase {
         context().getCoalBag().setCount(10);
         assertEquals("object 9100", nextStep());
         context().getCoalBag().setCount(0);
-        context().getPlayerState().setEnabled(true);
+        context().getPlayerState().setWaiting(true);
         assertEquals("walk 1940 4962 0", nextStep());
         World.varbits.put(943, 5);
         assertEquals("object 9092", nextStep());
@@ -205,7 +205,7 @@ class DecisionTest extends PluginTestBase {
     @Test
     void goldWaitsThenTakesItsBars() {
         gold();
-        context().getPlayerState().setEnabled(true);
+        context().getPlayerState().setWaiting(true);
         assertEquals("walk 1940 4962 0", nextStep());
         World.varbits.put(947, 3);
         assertEquals("object 9092", nextStep());

@@ -31,11 +31,11 @@ class RulesTest extends PluginTestBase {
     @Test
     void equipmentGroupsHoldTheGlovesAndTheGauntletsEffect() {
         EquipmentCounter equipment = context().getEquipment();
-        assertFalse(equipment.countFirstGroup() || equipment.countSecondGroup());
+        assertFalse(equipment.hasIceGloves() || equipment.hasGoldsmithEffect());
         fill(World.equipment, 27031, 13280);
-        assertTrue(equipment.countFirstGroup());
-        assertTrue(equipment.countSecondGroup());
-        assertFalse(equipment.countEquipped());
+        assertTrue(equipment.hasIceGloves());
+        assertTrue(equipment.hasGoldsmithEffect());
+        assertFalse(equipment.hasEquipped());
     }
 
     @Test

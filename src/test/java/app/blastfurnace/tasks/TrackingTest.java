@@ -19,16 +19,16 @@ class TrackingTest extends PluginTestBase {
         StaminaTask player = context().getPlayerState();
         fill(World.inventory, 12019, 440, 440, 440);
         HostExample.tick();
-        player.setEnabled(false);
+        player.setWaiting(false);
         World.player = AT_FURNACE;
         HostExample.tick();
-        assertFalse(player.getEnabled());
+        assertFalse(player.isWaiting());
         fill(World.inventory, 12019);
         HostExample.tick();
-        assertTrue(player.getEnabled());
+        assertTrue(player.isWaiting());
         World.varbits.put(943, 27);
         HostExample.tick();
-        assertFalse(player.getEnabled());
+        assertFalse(player.isWaiting());
     }
 
     @Test
@@ -37,7 +37,7 @@ class TrackingTest extends PluginTestBase {
         HostExample.tick();
         fill(World.inventory);
         HostExample.tick();
-        assertFalse(context().getPlayerState().getEnabled());
+        assertFalse(context().getPlayerState().isWaiting());
     }
 
     @Test
