@@ -54,7 +54,6 @@ public class AgilityProfitCalculator {
         } else {
             itemValue = ItemIds.COAL.getPrice();
         }
-        double pricePerItem = itemValue;
 
         int amountInBank = context.getInventory().countUnlistedItems();
         if (isNonZero(context.getFurnaceContents().isCoalBelow(oreRequired) ? 1 : 0)) {
@@ -67,10 +66,9 @@ public class AgilityProfitCalculator {
             } else {
                 itemId = constants[19];
             }
-            int chosenCoalId = itemId;
-            args[constants[0]] = chosenCoalId;
+            args[constants[0]] = itemId;
             int bankCount = Bank.getCount(args);
-            return pricePerItem * Math.min(amountInBank, bankCount);
+            return itemValue * Math.min(amountInBank, bankCount);
         } else {
             int[] args = new int[constants[1]];
             args[constants[0]] = ItemIds.valueOf(bankItemName).getId();
@@ -222,10 +220,9 @@ public class AgilityProfitCalculator {
         } else {
             defaultFactor = 1.0;
         }
-        double baseReduction = defaultFactor;
         double factor;
         if (isNonZero(rawDuration.isZero() ? 1 : 0)) {
-            factor = baseReduction;
+            factor = defaultFactor;
             "".length();
             if ("   ".length() <= 0) return;
         } else {
@@ -251,7 +248,7 @@ public class AgilityProfitCalculator {
         // Blend linearly towards 0.3 while the remaining time is within the base time window
         if (isNonNull(staminaExpiry) && isNonNegative(compareLongs(remainingMillis, 0L))
             && isNonPositive(compareLongs(remainingMillis, baseTime))) {
-            this.staminaFactor = baseReduction - (baseReduction - 0.3) * remainingMillis / baseTime;
+            this.staminaFactor = defaultFactor - (defaultFactor - 0.3) * remainingMillis / baseTime;
         }
     }
 

@@ -23,10 +23,9 @@ public class BankItemCheck
     // Sums the bank count of each id, queried one at a time
     public int countItems(final int... ids) {
         int total = BankItemCheck.constants[1];
-        final int[] idList = ids;
         // Each id is queried in its own one-element array, so an id passed twice is counted twice.
-        for (int length = idList.length, i = BankItemCheck.constants[1]; isLessThan(i, length); ++i) {
-            final int id = idList[i];
+        for (int length = ids.length, i = BankItemCheck.constants[1]; isLessThan(i, length); ++i) {
+            final int id = ids[i];
             final int[] single = new int[BankItemCheck.constants[0]];
             single[BankItemCheck.constants[1]] = id;
             total += Bank.getCount(single);

@@ -39,9 +39,7 @@ public class BankItemResolver extends BlastFurnaceOre {
    * Returns null when no rule matches, which lets resolveSlot try its own checks.
    */
   private BlastFurnaceTask resolveBankPath(final BlastFurnaceScript slotContext) {
-    final InventoryItemCounter inventory = slotContext.getInventory();
-    final int[] array = new int[] { constants[2], constants[4] };
-    if (isZero(inventory.hasAny(array) ? 1 : 0) && isZero(slotContext.getEquipment().hasIceGloves() ? 1 : 0)) {
+    if (isZero(slotContext.getInventory().hasAny(new int[] { constants[2], constants[4] }) ? 1 : 0) && isZero(slotContext.getEquipment().hasIceGloves() ? 1 : 0)) {
       return (isNonZero(slotContext.getBankChecker().isBankAccessible() ? 1 : 0) ? withdrawIceGloves : openBankChest);
     }
     // This is fetched only if the bank holds it and it is neither carried nor equipped. Once it is

@@ -32,7 +32,6 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                     return walkToDispenser;
                 }
 
-                furnaceContents = ctx.getFurnaceContents();
                 if (furnaceContents.hasAny(getSecondaryItemId())) {
                     return takeBars;
                 }
@@ -51,7 +50,6 @@ public abstract class BaseItemDecision extends BlastFurnaceOre {
                         return withdrawCoal;
                     }
 
-                    inventory = ctx.getInventory();
                     if (!inventory.hasAny(getPrimaryItemId())) {
                         return getFallbackDecision();
                     }

@@ -62,7 +62,7 @@ public class GameObjectOverlay extends Overlay {
 		{
 			return null;
 		}
-		Color graph = Color.BLUE;
+		Color color = Color.BLUE;
 		GameObject object = objectSource.getObject(((ObjectInteractTask) task).getObjectId());
 		Shape clickbox = object.getClickbox();
 		// The clickbox can be null, for instance when the object is off screen, and nothing is
@@ -71,11 +71,11 @@ public class GameObjectOverlay extends Overlay {
 		{
 			return null;
 		}
-		graphics.setColor(graph);
+		graphics.setColor(color);
 		graphics.draw(clickbox);
 		// Same colour with alpha from constants[0], so the fill stays translucent inside the
 		// outline.
-		graphics.setColor(new Color(graph.getRed(), graph.getGreen(), graph.getBlue(), constants[ 0 ]));
+		graphics.setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), constants[ 0 ]));
 		graphics.fill(clickbox);
 		TextComponent component = new TextComponent();
 		Rectangle bounds = object.getClickbox().getBounds();
@@ -86,7 +86,7 @@ public class GameObjectOverlay extends Overlay {
 		// edge, so the label sits beneath it.
 		component.setPosition(new Point(((int) bounds.getX() + bounds.width / constants[ 1 ]) - textWidth / constants[ 1 ],
 				(int) bounds.getY() + bounds.height));
-		component.setColor(graph);
+		component.setColor(color);
 		component.setText(task.getName());
 		component.render(graphics);
 		return null;

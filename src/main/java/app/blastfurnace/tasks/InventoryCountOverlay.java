@@ -55,13 +55,13 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
 			}
 		}
 
-		Color graph = ColorScheme.BRAND_ORANGE;
+		Color color = ColorScheme.BRAND_ORANGE;
 		Rectangle bounds = widgetItem.getCanvasBounds();
 		TextComponent component = new TextComponent();
 		// Offsets the text from the slot's top-left corner by constants[4] to the left and
 		// constants[5] downward.
 		component.setPosition(new Point(bounds.x - constants[ 4 ], bounds.y + constants[ 5 ]));
-		component.setColor(graph);
+		component.setColor(color);
 		component.setText(Integer.toString(context.getCoalBag().getCount()));
 		component.render(graphics);
 	}

@@ -127,7 +127,7 @@ public class InventoryItemCounter {
     }
 
     private int getQuantityOf(int itemId) {
-        return (Integer) Arrays.stream(items)
+        return Arrays.stream(items)
                 .filter(item -> valuesEqual(item.getId(), itemId))
                 .mapToInt(Item::getQuantity)
                 .sum();

@@ -34,17 +34,15 @@ public class InventoryItemTask extends BlastFurnaceTask {
         } else {
             first = Inventory.getFirst(this.itemIds);
         }
-        final Item itemStack = first;
-        if (isNull(itemStack)) {
+        if (isNull(first)) {
             return ints[0] != 0;
         }
         // The task name starts with the action to perform on the item
         final String action = this.name.split(InventoryItemTask.strings[ints[0]])[ints[0]];
-        final String s = action;
         int option = InventoryItemTask.ints[1];
-        switch (s.hashCode()) {
+        switch (action.hashCode()) {
             case -1850958250: {
-                if (isNonZero(s.equals(InventoryItemTask.strings[ints[3]]) ? 1 : 0)) {
+                if (isNonZero(action.equals(InventoryItemTask.strings[ints[3]]) ? 1 : 0)) {
                     option = ints[2];
                     "".length();
                     if (((80 + 100 - 150 + 100 ^ 49 + 120 - 70 + 39) & (0xb8 ^ 0x81 ^ (0x9d ^ 0xac) ^ -" ".length()))
@@ -56,7 +54,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
                 break;
             }
             case 2189731: {
-                if (isNonZero(s.equals(InventoryItemTask.strings[ints[4]]) ? 1 : 0)) {
+                if (isNonZero(action.equals(InventoryItemTask.strings[ints[4]]) ? 1 : 0)) {
                     option = ints[3];
                     "".length();
                     if ("   ".length() <= -" ".length()) {
@@ -66,13 +64,13 @@ public class InventoryItemTask extends BlastFurnaceTask {
                 break;
             }
             case 67081517: {
-                if (isNonZero(s.equals(InventoryItemTask.strings[ints[5]]) ? 1 : 0)) {
+                if (isNonZero(action.equals(InventoryItemTask.strings[ints[5]]) ? 1 : 0)) {
                     option = ints[4];
                 }
                 break;
             }
             case 67205136: {
-                if (isNonZero(s.equals(InventoryItemTask.strings[ints[2]]) ? 1 : 0)) {
+                if (isNonZero(action.equals(InventoryItemTask.strings[ints[2]]) ? 1 : 0)) {
                     option = ints[0];
                     "".length();
                     if ((0xa2 ^ 0xbd ^ (0x96 ^ 0x8d)) == -" ".length()) {
@@ -86,7 +84,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
         }
         switch (option) {
             case 0: {
-                itemStack.interact(InventoryItemTask.strings[ints[6]], InventoryItemTask.strings[ints[7]], InventoryItemTask.strings[ints[8]]);
+                first.interact(InventoryItemTask.strings[ints[6]], InventoryItemTask.strings[ints[7]], InventoryItemTask.strings[ints[8]]);
                 "".length();
                 if ("   ".length() != "   ".length()) {
                     return ((0x13 ^ 0x6a ^ (0x28 ^ 0x71))
@@ -96,7 +94,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
             }
             case 1:
             case 2: {
-                itemStack.interact(InventoryItemTask.strings[ints[9]]);
+                first.interact(InventoryItemTask.strings[ints[9]]);
                 ctx.getCoalBag().recordDeposit();
                 "".length();
                 if ("   ".length() != "   ".length()) {
@@ -105,7 +103,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
                 break;
             }
             case 3: {
-                itemStack.interact(action);
+                first.interact(action);
                 ctx.getCoalBag().recordWithdrawal();
                 "".length();
                 if (-(0x4f ^ 0x4a) >= 0) {
@@ -114,7 +112,7 @@ public class InventoryItemTask extends BlastFurnaceTask {
                 break;
             }
             default:
-                itemStack.interact(action);
+                first.interact(action);
                 break;
         }
         return InventoryItemTask.ints[2] != 0;

@@ -33,9 +33,7 @@ public abstract class ItemBankDecision extends BaseItemDecision {
             return equipGauntlets;
         }
 
-        inventory = ctx.getInventory();
         if (!inventory.hasAny(453, 444)) {
-            inventory = ctx.getInventory();
             if (!inventory.hasAny(getPrimaryItemId()) || coalBelowTarget) {
                 if (ctx.getPlayerState().isAtFurnace()
                         && (!ctx.getCoalBag().isFull() || (bars == 27 && !ctx.getCoalBag().isEmpty()))) {
@@ -46,7 +44,6 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                     return walkToDispenser;
                 }
 
-                furnaceContents = ctx.getFurnaceContents();
                 if (furnaceContents.hasAny(getSecondaryItemId(), 2357)) {
                     if (!ctx.getEquipment().hasIceGloves()) {
                         return equipIceGloves;
@@ -55,7 +52,6 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                 }
 
                 if (ctx.getBankChecker().isBankAccessible()) {
-                    inventory = ctx.getInventory();
                     if (inventory.hasAny(2357, getSecondaryItemId(), getPrimaryItemId())) {
                         return depositInventory;
                     }
@@ -73,7 +69,6 @@ public abstract class ItemBankDecision extends BaseItemDecision {
                         return withdrawGoldOre;
                     }
 
-                    inventory = ctx.getInventory();
                     if (!inventory.hasAny(getPrimaryItemId())) {
                         return getFallbackDecision();
                     }

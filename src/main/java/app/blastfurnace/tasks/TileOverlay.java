@@ -50,7 +50,7 @@ public class TileOverlay extends Overlay {
 		{
 			return null;
 		}
-		Color graph = ColorScheme.PROGRESS_COMPLETE_COLOR;
+		Color color = ColorScheme.PROGRESS_COMPLETE_COLOR;
 		// fromWorld yields null when the destination lies outside the loaded scene, and nothing is
 		// drawn then.
 		LocalPoint local = LocalPoint.fromWorld(client, ((WalkToTask) task).getDestination());
@@ -65,9 +65,9 @@ public class TileOverlay extends Overlay {
 		{
 			return null;
 		}
-		graphics.setColor(graph);
+		graphics.setColor(color);
 		graphics.draw(tilePoly);
-		graphics.setColor(new Color(graph.getRed(), graph.getGreen(), graph.getBlue(), constants[ 0 ]));
+		graphics.setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), constants[ 0 ]));
 		graphics.fill(tilePoly);
 		TextComponent component = new TextComponent();
 		Rectangle bounds = tilePoly.getBounds();
@@ -77,7 +77,7 @@ public class TileOverlay extends Overlay {
 		// For example, tile bounds x 200, width 50 and text 30 wide place the label at 200 + 25 -
 		// 15 = 210, on the polygon's lower edge.
 		component.setPosition(new Point(((int) bounds.getX() + bounds.width / constants[ 1 ]) - textWidth / constants[ 1 ], (int) bounds.getY() + bounds.height));
-		component.setColor(graph);
+		component.setColor(color);
 		component.setText(task.getName());
 		component.render(graphics);
 		return null;
